@@ -1,0 +1,23 @@
+package com.albenix.maiterui.logistics.feature.login;
+
+import android.os.Bundle;
+
+import com.albenix.gangwantechlibrary.component.ToolBarActivity;
+import com.albenix.maiterui.logistics.R;
+import com.albenix.maiterui.logistics.component.manager.DataManager;
+import com.albenix.maiterui.logistics.component.manager.QyManager;
+
+/**
+ * The enterprise's main screen: it loads the code lists that the entry screens choose from and
+ * leads to each job.
+ */
+public class MainActivity extends ToolBarActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        setTitle(QyManager.getInstance().getName());
+        DataManager.getInstance().init(this);
+    }
+}

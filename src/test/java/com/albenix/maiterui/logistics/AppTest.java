@@ -1,0 +1,129 @@
+package com.albenix.maiterui.logistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.albenix.maiterui.logistics.component.manager.AliyunManager;
+import com.albenix.maiterui.logistics.feature.login.ChooseActivity;
+import com.albenix.maiterui.logistics.feature.login.LoginActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, started for each test class on
+ * 127.0.0.1 and named to the app by its setting. The helpers act as a user would: type, tap,
+ * follow the screen that opens.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static final String PHONE = "13800000001";
+    protected static final String PASSWORD = "123456";
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("logistics.loginIP", backend.loginUrl());
+    }
+
+    /** Each test starts from the seeded records. */
+    @Before
+    public void resetBackend() throws Exception {
+        backend.reset();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** Runs the main looper until the condition holds, as answers from the backend arrive. */
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) return;
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+    }
+
+    protected static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits for the screen that the activity opens next, checks it and starts it. */
+    protected static <T extends Activity> T next(final Activity from, Class<T> screen) throws Exception {
+        final Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertNotNull(started[0].getComponent());
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return start(screen, started[0]);
+    }
+
+    /** Hands the result of a screen that has finished back to the screen that started it. */
+    protected static void returnTo(Activity caller, Activity finished) {
+        assertTrue(finished.isFinishing());
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The toast shown once the backend has answered. */
+    protected static String waitForToast() throws Exception {
+        waitFor(() -> toast() != null);
+        return toast();
+    }
+
+    /**
+     * Logs in from the launcher screen and opens the enterprise screen, the OSS client ready and
+     * storage granted, as on a phone where the app ran before.
+     */
+    protected static ChooseActivity login() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        waitFor(() -> AliyunManager.getInstance().oss != null);
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        type(login, R.id.editTextPhone, PHONE);
+        type(login, R.id.editTextPassword, PASSWORD);
+        click(login, R.id.buttonLogin);
+        return next(login, ChooseActivity.class);
+    }
+
+    protected static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

@@ -1,0 +1,114 @@
+package com.albenix.maiterui.logistics.feature.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyEvent;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.albenix.gangwantechlibrary.component.FolderManager;
+import com.albenix.maiterui.logistics.AppTest;
+import com.albenix.maiterui.logistics.R;
+import com.albenix.maiterui.logistics.component.manager.QyManager;
+import com.albenix.maiterui.logistics.component.manager.ServerIP;
+import com.albenix.maiterui.logistics.component.manager.UserManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+public class ChooseActivityTest extends AppTest {
+
+    private static GridView grid(final ChooseActivity choose, final int count) throws Exception {
+        final GridView grid = (GridView) choose.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() == count);
+        return grid;
+    }
+
+    private static void confirm(String message) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void entersAJoinedEnterpriseWithItsMerchantCode() throws Exception {
+        ChooseActivity choose = login();
+        grid(choose, 2).performItemClick(null, 0, 0);
+        next(choose, MainActivity.class);
+        assertEquals("ent-0001", QyManager.getInstance().getEnterprise_id());
+        assertEquals("TC001-01", QyManager.getInstance().getcTransCode());
+        assertEquals(backend.baseUrl() + "/dcip/ent-0001", ServerIP.BizIP);
+    }
+
+    @Test
+    public void joinsAnEnterpriseOnRefusal() throws Exception {
+        ChooseActivity choose = login();
+        grid(choose, 2).performItemClick(null, 1, 1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        confirm("还未加入该企业，是否加入该企业?");
+        next(choose, MainActivity.class);
+        assertEquals("ent-0002", QyManager.getInstance().getEnterprise_id());
+        assertEquals("TC001-01", QyManager.getInstance().getcTransCode());
+    }
+
+    @Test
+    public void deletesAnEnterpriseOnLongPress() throws Exception {
+        ChooseActivity choose = login();
+        GridView grid = grid(choose, 2);
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 1, 1);
+        confirm("确定删除该企业吗?");
+        assertEquals("删除成功", waitForToast());
+        grid(choose, 1);
+    }
+
+    @Test
+    public void addsAnEnterpriseFromTheBackendList() throws Exception {
+        ChooseActivity choose = login();
+        grid(choose, 2);
+        click(choose, R.id.tv_add);
+        AddEnterpriseActivity add = next(choose, AddEnterpriseActivity.class);
+        type(add, R.id.editTextName, "建材");
+        click(add, R.id.buttonSearch);
+        final ListView list = (ListView) add.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        list.performItemClick(null, 0, 0);
+        assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
+        returnTo(choose, add);
+        grid(choose, 3);
+    }
+
+    @Test
+    public void differingVersionOffersTheUpdateAndInstallsIt() throws Exception {
+        ChooseActivity choose = login();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("V 1.1", ((TextView) dialog.findViewById(R.id.tv_bbh)).getText().toString());
+        dialog.findViewById(R.id.btn_ljgx).performClick();
+        final Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(choose).getNextStartedActivity()) != null);
+        assertEquals(Intent.ACTION_VIEW, install[0].getAction());
+        assertEquals("application/vnd.android.package-archive", install[0].getType());
+        assertTrue(new File(FolderManager.getInstance().getPath("download"), "logistics-1.1.apk").isFile());
+    }
+
+    @Test
+    public void switchesAccountAndAsksBeforeExit() throws Exception {
+        ChooseActivity choose = login();
+        choose.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("再按一次退出程序", toast());
+        click(choose, R.id.tv_switch_account);
+        assertTrue(choose.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(choose).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(!UserManager.getInstance().checkLogin());
+    }
+}
