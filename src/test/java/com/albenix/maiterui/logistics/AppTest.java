@@ -11,11 +11,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.albenix.maiterui.logistics.component.manager.AliyunManager;
 import com.albenix.maiterui.logistics.feature.login.ChooseActivity;
 import com.albenix.maiterui.logistics.feature.login.LoginActivity;
+import com.albenix.maiterui.logistics.feature.login.MainActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -121,6 +123,15 @@ public abstract class AppTest {
         type(login, R.id.editTextPassword, PASSWORD);
         click(login, R.id.buttonLogin);
         return next(login, ChooseActivity.class);
+    }
+
+    /** Logs in and enters the seeded user's enterprise ent-0001, the first tile. */
+    protected static MainActivity enterEnterprise() throws Exception {
+        ChooseActivity choose = login();
+        final GridView grid = (GridView) choose.findViewById(R.id.gridView);
+        waitFor(() -> grid.getAdapter().getCount() > 0);
+        grid.performItemClick(null, 0, 0);
+        return next(choose, MainActivity.class);
     }
 
     protected static Application app() {

@@ -1,6 +1,8 @@
 package com.albenix.maiterui.logistics.feature.login;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.albenix.gangwantechlibrary.component.ToolBarActivity;
 import com.albenix.maiterui.logistics.R;
@@ -19,5 +21,13 @@ public class MainActivity extends ToolBarActivity {
         setContentView(R.layout.activity_main);
         setTitle(QyManager.getInstance().getName());
         DataManager.getInstance().init(this);
+        findViewById(R.id.buttonChangePassword).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(MainActivity.this, ForgetPasswordSmsActivity.class);
+                intent.putExtra("data", "ChangePassword");
+                startActivity(intent);
+            }
+        });
     }
 }
