@@ -75,6 +75,7 @@ public final class Backend {
         GatewayServices.register(backend.services);
         EnterpriseServices.register(backend.services);
         AccountServices.register(backend.services);
+        TruckServices.register(backend.services);
 
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);

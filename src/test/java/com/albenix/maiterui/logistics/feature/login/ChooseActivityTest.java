@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -34,12 +32,6 @@ public class ChooseActivityTest extends AppTest {
         return grid;
     }
 
-    private static void confirm(String message) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(message, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     @Test
     public void entersAJoinedEnterpriseWithItsMerchantCode() throws Exception {
         ChooseActivity choose = login();
@@ -54,7 +46,6 @@ public class ChooseActivityTest extends AppTest {
     public void joinsAnEnterpriseOnRefusal() throws Exception {
         ChooseActivity choose = login();
         grid(choose, 2).performItemClick(null, 1, 1);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         confirm("还未加入该企业，是否加入该企业?");
         next(choose, MainActivity.class);
         assertEquals("ent-0002", QyManager.getInstance().getEnterprise_id());

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.AlertDialog;
 import android.widget.ListView;
 
 import com.albenix.maiterui.logistics.AppTest;
@@ -17,7 +15,6 @@ import com.albenix.maiterui.logistics.component.manager.UserManager;
 import com.albenix.maiterui.logistics.feature.my.activity.LicenseAuthActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import backend.Store;
 
@@ -52,7 +49,7 @@ public class RegActivityTest extends AppTest {
         final ListView list = (ListView) trans.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm("确定要绑定该企业吗？");
         LoginActivity again = next(trans, LoginActivity.class);
         assertEquals("corp-002", Store.text(backend.store().first("users", "phone", NEW_PHONE), "corpID"));
 
