@@ -1,11 +1,19 @@
 package com.albenix.maiterui.logistics.feature.login;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import com.albenix.gangwantechlibrary.component.ToolBarActivity;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
+import com.albenix.maiterui.logistics.feature.home.activity.BDQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.BdhzActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.OrderQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.PlanQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.ThJtActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.TransactionQueryActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -19,5 +27,41 @@ public class MainActivity extends ToolBarActivity {
         setContentView(R.layout.activity_main);
         setTitle(QyManager.getInstance().getName());
         DataManager.getInstance().init(this);
+        findViewById(R.id.buttonBDQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BDQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonOrderQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, OrderQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonPlanQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, PlanQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonTransactionQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, TransactionQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonBdhz).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BdhzActivity.class));
+            }
+        });
+        findViewById(R.id.buttonThJt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ThJtActivity.class));
+            }
+        });
     }
 }
