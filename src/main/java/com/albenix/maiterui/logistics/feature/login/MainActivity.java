@@ -8,6 +8,12 @@ import com.albenix.gangwantechlibrary.component.ToolBarActivity;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
+import com.albenix.maiterui.logistics.feature.home.activity.BDQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.BdhzActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.OrderQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.PlanQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.ThJtActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.TransactionQueryActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -27,6 +33,42 @@ public class MainActivity extends ToolBarActivity {
                 Intent intent = new Intent(MainActivity.this, ForgetPasswordSmsActivity.class);
                 intent.putExtra("data", "ChangePassword");
                 startActivity(intent);
+            }
+        });
+        findViewById(R.id.buttonBDQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BDQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonOrderQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, OrderQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonPlanQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, PlanQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonTransactionQuery).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, TransactionQueryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonBdhz).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, BdhzActivity.class));
+            }
+        });
+        findViewById(R.id.buttonThJt).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ThJtActivity.class));
             }
         });
     }
