@@ -12,7 +12,6 @@ import com.albenix.maiterui.logistics.component.model.WeightNote;
 import com.albenix.maiterui.logistics.feature.home.adapter.QueryAdapter;
 import com.albenix.maiterui.logistics.feature.home.view.PlanQueryItemView;
 import com.google.gson.reflect.TypeToken;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +34,7 @@ public class PlanQueryActivity extends ToolBarActivity {
             }
         };
         viewPullList.setAdapter(adapter);
-        viewPullList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.backgroundColor)).size(30).build());
+        viewPullList.addDivider();
         viewPullList.setSubProcessor(adapter.loader());
         HashMap<String, String> maps = new HashMap<>();
         maps.put("cRegCode", UserManager.getInstance().getUser().getCorpCode());

@@ -3,6 +3,7 @@ package com.albenix.maiterui.logistics.feature.home.activity;
 import android.os.Bundle;
 
 import com.albenix.gangwantechlibrary.component.CustomView;
+import com.albenix.gangwantechlibrary.component.DividerItemDecoration;
 import com.albenix.gangwantechlibrary.component.PullListView;
 import com.albenix.gangwantechlibrary.component.ToolBarActivity;
 import com.albenix.maiterui.logistics.R;
@@ -12,7 +13,6 @@ import com.albenix.maiterui.logistics.component.model.WeightNote;
 import com.albenix.maiterui.logistics.feature.home.adapter.QueryAdapter;
 import com.albenix.maiterui.logistics.feature.home.view.TransactionQueryItemView;
 import com.google.gson.reflect.TypeToken;
-import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,7 +35,7 @@ public class TransactionQueryActivity extends ToolBarActivity {
             }
         };
         viewPullList.setAdapter(adapter);
-        viewPullList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.backgroundColor)).size(30).build());
+        viewPullList.addItemDecoration(new DividerItemDecoration(this));
         viewPullList.setSubProcessor(adapter.loader());
         HashMap<String, String> maps = new HashMap<>();
         maps.put("cRegCode", UserManager.getInstance().getUser().getCorpCode());
