@@ -47,10 +47,13 @@ final class EnterpriseServices {
         return Reply.ok(data);
     }
 
-    /** The code table rows of one codeType, as {Value, Text}. */
+    /** The code table rows of one codeType whose Text holds Group01 (the text typed, if any), as {Value, Text}. */
     static Reply codeTable(Call call) {
         JsonArray data = new JsonArray();
-        for (JsonObject r : call.store().find("codes", "codeType", call.arg("codeType"))) {
+        String codeType = call.arg("codeType");
+        String typed = call.arg("Group01");
+        for (JsonObject r : call.store().find("codes",
+                c -> Store.text(c, "codeType").equals(codeType) && Store.text(c, "Text").contains(typed))) {
             data.add(Store.pick(r, "Value", "Text"));
         }
         return Reply.ok(data);
