@@ -1,0 +1,144 @@
+package com.albenix.maiterui.logistics.feature.home.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.albenix.gangwantechlibrary.component.PullListView;
+import com.albenix.maiterui.logistics.AppTest;
+import com.albenix.maiterui.logistics.R;
+import com.albenix.maiterui.logistics.component.manager.DataManager;
+import com.albenix.maiterui.logistics.feature.login.MainActivity;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+public class ElectricityActivityTest extends AppTest {
+
+    /** From the launcher into ent-0001, its code lists loaded, then the product list with its three products. */
+    private static ElectricityActivity products() throws Exception {
+        MainActivity main = enterEnterprise();
+        final DataManager data = DataManager.getInstance();
+        waitFor(() -> loaded(data.getNameCLZS()) && loaded(data.getNameCYS()) && loaded(data.getNameDSYS()));
+        click(main, R.id.buttonElectricity);
+        final ElectricityActivity list = next(main, ElectricityActivity.class);
+        final RecyclerView view = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
+        waitFor(() -> view.getAdapter().getItemCount() == 3);
+        return list;
+    }
+
+    /** Filled by this test's MainActivity: the blank first entry is there. */
+    private static boolean loaded(List<String> names) {
+        return !names.isEmpty() && names.get(0).isEmpty();
+    }
+
+    /** Taps "购买" on the tile of the product at this position. */
+    private static void buy(ElectricityActivity list, final int position) throws Exception {
+        final RecyclerView view = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
+        view.scrollToPosition(position);
+        waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
+        assertTrue(view.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.buttonBuy).performClick());
+    }
+
+    /** Opens the order screen of the product at this position, its price and the funds shown. */
+    private static ElectricityOrderDetailActivity order(ElectricityActivity list, int position, final String money) throws Exception {
+        buy(list, position);
+        final ElectricityOrderDetailActivity order = next(list, ElectricityOrderDetailActivity.class);
+        waitFor(() -> text(order, R.id.textViewMoney).equals(money) && text(order, R.id.textViewPrice).length() > 0);
+        return order;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Types into the field as a user does, the field focused. */
+    private static void enter(Activity activity, int id, String text) {
+        EditText field = (EditText) activity.findViewById(id);
+        assertTrue(field.requestFocus());
+        field.setText(text);
+    }
+
+    @Test
+    public void placesAnOrderThatTheBackendKeepsAndChargesToTheFunds() throws Exception {
+        ElectricityActivity list = products();
+        ElectricityOrderDetailActivity order = order(list, 0, "50000.0元");
+        assertEquals("液碱", text(order, R.id.textViewInvName));
+        assertEquals("￥830.0", text(order, R.id.textViewPrice));
+        enter(order, R.id.editTextSaleNW, "50");
+        assertEquals("41500", text(order, R.id.textViewTotalPrice));
+        ((Spinner) order.findViewById(R.id.spinnerTranf)).setSelection(1);
+
+        click(order, R.id.textViewDeiver);
+        DriverSearchActivity search = next(order, DriverSearchActivity.class);
+        type(search, R.id.editTextTruckNo, "鲁A12345");
+        type(search, R.id.editTextDriverName, "李明");
+        type(search, R.id.editTextCapacity, "49");
+        type(search, R.id.editTextPhone, "13912345678");
+        type(search, R.id.editTextCreNo, "370102198003151233");
+        click(search, R.id.button);
+        returnTo(order, search);
+        assertEquals("鲁A12345 李明", text(order, R.id.textViewDeiver));
+
+        click(order, R.id.buttonOK);
+        assertEquals("成功", waitForToast());
+        assertTrue(order.isFinishing());
+        List<JsonObject> notes = backend.store().find("weightNotes", "entpid", "ent-0001");
+        assertEquals(1, notes.size());
+        JsonObject note = notes.get(0);
+        assertEquals("提货", note.get("billType").getAsString());
+        assertEquals("C001", note.get("cRegCode").getAsString());
+        assertEquals("CP0001", note.get("cInvCode").getAsString());
+        assertEquals("济南", note.get("cCusAddress").getAsString());
+        assertEquals("50", note.get("iPreNums").getAsString());
+        assertEquals("41500.00", note.get("JE").getAsString());
+        assertEquals("鲁A12345", note.get("cTruckName").getAsString());
+        assertEquals("李明", note.get("cDriverName").getAsString());
+        assertEquals("顺达运输有限公司", note.get("cTransName").getAsString());
+
+        // The next order screen shows the funds left.
+        order(list, 0, "8500.0元");
+    }
+
+    @Test
+    public void aProductWithoutRegionalPricesOpensNoOrderScreen() throws Exception {
+        ElectricityActivity list = products();
+        buy(list, 2);
+        assertEquals("该物料无区域价格", waitForToast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+    }
+
+    @Test
+    public void keepsCountWeightAndTotalInStepAndRefusesAnOrderOverTheFunds() throws Exception {
+        ElectricityOrderDetailActivity order = order(products(), 1, "50000.0元");
+        // 25 kg a bag at the default price of 6150 a ton.
+        assertEquals("￥6150.0", text(order, R.id.textViewPrice));
+        assertTrue(order.findViewById(R.id.editTextSaleItems).isEnabled());
+        enter(order, R.id.editTextSaleItems, "40");
+        assertEquals("1", text(order, R.id.editTextSaleNW));
+        assertEquals("6150", text(order, R.id.textViewTotalPrice));
+        enter(order, R.id.editTextSaleNW, "2.01");
+        assertEquals("80", text(order, R.id.editTextSaleItems));
+        assertEquals("12361.5", text(order, R.id.textViewTotalPrice));
+        enter(order, R.id.editTextSaleNW, "");
+        assertEquals("0", text(order, R.id.editTextSaleItems));
+        assertEquals("0", text(order, R.id.textViewTotalPrice));
+
+        enter(order, R.id.editTextSaleNW, "8.2");
+        assertEquals("50430", text(order, R.id.textViewTotalPrice));
+        click(order, R.id.buttonOK);
+        assertEquals("剩余资金不足!", toast());
+        assertFalse(order.isFinishing());
+        assertTrue(backend.store().find("weightNotes", "entpid", "ent-0001").isEmpty());
+    }
+}
