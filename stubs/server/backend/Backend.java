@@ -77,6 +77,7 @@ public final class Backend {
         AccountServices.register(backend.services);
         TruckServices.register(backend.services);
         QueryServices.register(backend.services);
+        OrderServices.register(backend.services);
 
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);

@@ -14,6 +14,7 @@ import com.albenix.maiterui.logistics.feature.home.activity.OrderQueryActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.PlanQueryActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.ThJtActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.TransactionQueryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.ElectricityActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -69,6 +70,12 @@ public class MainActivity extends ToolBarActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, ThJtActivity.class));
+            }
+        });
+        findViewById(R.id.buttonElectricity).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, ElectricityActivity.class));
             }
         });
     }
