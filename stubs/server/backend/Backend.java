@@ -74,6 +74,7 @@ public final class Backend {
         // Each area of services registers itself here; add one line per new area.
         GatewayServices.register(backend.services);
         EnterpriseServices.register(backend.services);
+        PlanServices.register(backend.services);
 
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);
