@@ -78,6 +78,7 @@ public final class Backend {
         TruckServices.register(backend.services);
         QueryServices.register(backend.services);
         OrderServices.register(backend.services);
+        PlanServices.register(backend.services);
 
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);

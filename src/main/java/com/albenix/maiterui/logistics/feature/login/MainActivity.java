@@ -15,12 +15,14 @@ import com.albenix.maiterui.logistics.feature.home.activity.PlanQueryActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.ThJtActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.TransactionQueryActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.ElectricityActivity;
+import com.albenix.maiterui.logistics.feature.plan.fragment.PlanFragment;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
  * leads to each job.
  */
 public class MainActivity extends ToolBarActivity {
+    private PlanFragment planFragment = new PlanFragment();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,5 +80,13 @@ public class MainActivity extends ToolBarActivity {
                 startActivity(new Intent(MainActivity.this, ElectricityActivity.class));
             }
         });
+        getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutContent, planFragment).commit();
+    }
+
+    /** The plan rows start EntryActivity from this screen (request code 2); their lists are in the fragment. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 2) planFragment.onActivityResult(requestCode, resultCode, data);
     }
 }
