@@ -44,9 +44,10 @@ public class RegActivityTest extends AppTest {
         RegActivity reg = fillForm(login);
         click(reg, R.id.buttonReg);
         ChooseTransActivity trans = next(reg, ChooseTransActivity.class);
+        final ListView list = (ListView) trans.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 3);
         type(trans, R.id.editText, "鲁通");
         click(trans, R.id.imageButton);
-        final ListView list = (ListView) trans.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         confirm("确定要绑定该企业吗？");
