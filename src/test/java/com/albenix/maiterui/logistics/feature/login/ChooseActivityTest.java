@@ -68,9 +68,10 @@ public class ChooseActivityTest extends AppTest {
         grid(choose, 2);
         click(choose, R.id.tv_add);
         AddEnterpriseActivity add = next(choose, AddEnterpriseActivity.class);
+        final ListView list = (ListView) add.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() == 3);
         type(add, R.id.editTextName, "建材");
         click(add, R.id.buttonSearch);
-        final ListView list = (ListView) add.findViewById(R.id.listView);
         waitFor(() -> list.getAdapter().getCount() == 1);
         list.performItemClick(null, 0, 0);
         assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
