@@ -76,6 +76,7 @@ public final class Backend {
         EnterpriseServices.register(backend.services);
         AccountServices.register(backend.services);
         TruckServices.register(backend.services);
+        EntryServices.register(backend.services);
 
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);
