@@ -8,6 +8,7 @@ import com.albenix.gangwantechlibrary.component.ToolBarActivity;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
+import com.albenix.maiterui.logistics.feature.home.activity.DeliveryEntryActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -27,6 +28,12 @@ public class MainActivity extends ToolBarActivity {
                 Intent intent = new Intent(MainActivity.this, ForgetPasswordSmsActivity.class);
                 intent.putExtra("data", "ChangePassword");
                 startActivity(intent);
+            }
+        });
+        findViewById(R.id.buttonDeliveryEntry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, DeliveryEntryActivity.class));
             }
         });
     }
