@@ -79,6 +79,7 @@ public final class Backend {
         QueryServices.register(backend.services);
         OrderServices.register(backend.services);
         PlanServices.register(backend.services);
+        EntryServices.register(backend.services);
 
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);

@@ -16,6 +16,7 @@ import com.albenix.maiterui.logistics.feature.home.activity.ThJtActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.TransactionQueryActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.ElectricityActivity;
 import com.albenix.maiterui.logistics.feature.plan.fragment.PlanFragment;
+import com.albenix.maiterui.logistics.feature.home.activity.DeliveryEntryActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -78,6 +79,12 @@ public class MainActivity extends ToolBarActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, ElectricityActivity.class));
+            }
+        });
+        findViewById(R.id.buttonDeliveryEntry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, DeliveryEntryActivity.class));
             }
         });
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutContent, planFragment).commit();
