@@ -44,6 +44,8 @@ import backend.Backend;
 public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
+    /** The second seeded user, whose enterprises have screens of their own: tiles 0 to 3 hold ids ...0725, ...0321, ...0430 and ...0829. */
+    protected static final String PHONE_2 = "13800000002";
     protected static Backend backend;
 
     @BeforeClass
@@ -127,10 +129,15 @@ public abstract class AppTest {
      * storage granted, as on a phone where the app ran before.
      */
     protected static ChooseActivity login() throws Exception {
+        return login(PHONE);
+    }
+
+    /** Logs in as this seeded user (password PASSWORD), as login() does. */
+    protected static ChooseActivity login(String phone) throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         waitFor(() -> AliyunManager.getInstance().oss != null);
         LoginActivity login = start(LoginActivity.class, new Intent());
-        type(login, R.id.editTextPhone, PHONE);
+        type(login, R.id.editTextPhone, phone);
         type(login, R.id.editTextPassword, PASSWORD);
         click(login, R.id.buttonLogin);
         return next(login, ChooseActivity.class);
@@ -138,10 +145,15 @@ public abstract class AppTest {
 
     /** Logs in and enters the seeded user's enterprise ent-0001, the first tile. */
     protected static MainActivity enterEnterprise() throws Exception {
-        ChooseActivity choose = login();
+        return enterEnterprise(PHONE, 0);
+    }
+
+    /** Logs in as this seeded user and enters the enterprise of this tile. */
+    protected static MainActivity enterEnterprise(String phone, int tile) throws Exception {
+        ChooseActivity choose = login(phone);
         final GridView grid = (GridView) choose.findViewById(R.id.gridView);
-        waitFor(() -> grid.getAdapter().getCount() > 0);
-        grid.performItemClick(null, 0, 0);
+        waitFor(() -> grid.getAdapter().getCount() > tile);
+        grid.performItemClick(null, tile, tile);
         return next(choose, MainActivity.class);
     }
 

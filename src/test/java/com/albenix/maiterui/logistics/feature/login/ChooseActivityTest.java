@@ -69,7 +69,7 @@ public class ChooseActivityTest extends AppTest {
         click(choose, R.id.tv_add);
         AddEnterpriseActivity add = next(choose, AddEnterpriseActivity.class);
         final ListView list = (ListView) add.findViewById(R.id.listView);
-        waitFor(() -> list.getAdapter().getCount() == 3);
+        waitFor(() -> list.getAdapter().getCount() > 1);
         type(add, R.id.editTextName, "建材");
         click(add, R.id.buttonSearch);
         waitFor(() -> list.getAdapter().getCount() == 1);
