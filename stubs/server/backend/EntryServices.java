@@ -55,6 +55,7 @@ final class EntryServices {
         services.put("10310000010", EntryServices::checkTruck);
         services.put("10210000056", EntryServices::verifyVehicle);
         services.put("10310000013", call -> record(call, DELIVERY));
+        services.put("10310000023", call -> record(call, CARRY));
     }
 
     /**

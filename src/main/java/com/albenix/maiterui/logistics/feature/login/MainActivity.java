@@ -17,6 +17,7 @@ import com.albenix.maiterui.logistics.feature.home.activity.TransactionQueryActi
 import com.albenix.maiterui.logistics.feature.home.activity.ElectricityActivity;
 import com.albenix.maiterui.logistics.feature.plan.fragment.PlanFragment;
 import com.albenix.maiterui.logistics.feature.home.activity.DeliveryEntryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.CarryEntryActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -85,6 +86,12 @@ public class MainActivity extends ToolBarActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, DeliveryEntryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonCarryEntry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, CarryEntryActivity.class));
             }
         });
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutContent, planFragment).commit();
