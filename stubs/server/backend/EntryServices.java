@@ -56,6 +56,7 @@ final class EntryServices {
         services.put("10210000056", EntryServices::verifyVehicle);
         services.put("10310000013", call -> record(call, DELIVERY));
         services.put("10310000033", call -> record(call, ALLOCATION));
+        services.put("10310000023", call -> record(call, CARRY));
     }
 
     /**

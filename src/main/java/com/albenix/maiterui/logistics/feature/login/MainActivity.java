@@ -18,6 +18,7 @@ import com.albenix.maiterui.logistics.feature.home.activity.ElectricityActivity;
 import com.albenix.maiterui.logistics.feature.plan.fragment.PlanFragment;
 import com.albenix.maiterui.logistics.feature.home.activity.DeliveryEntryActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.AllocationEntryActivity;
+import com.albenix.maiterui.logistics.feature.home.activity.CarryEntryActivity;
 
 /**
  * The enterprise's main screen: it loads the code lists that the entry screens choose from and
@@ -92,6 +93,12 @@ public class MainActivity extends ToolBarActivity {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(MainActivity.this, AllocationEntryActivity.class));
+            }
+        });
+        findViewById(R.id.buttonCarryEntry).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(MainActivity.this, CarryEntryActivity.class));
             }
         });
         getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutContent, planFragment).commit();
