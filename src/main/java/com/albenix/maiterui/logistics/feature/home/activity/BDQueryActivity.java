@@ -11,7 +11,7 @@ import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.ServerIP;
 import com.albenix.maiterui.logistics.component.manager.UserManager;
 import com.albenix.maiterui.logistics.component.model.WeightNote;
-import com.albenix.maiterui.logistics.feature.home.adapter.QueryAdapter;
+import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.albenix.maiterui.logistics.feature.home.view.BDQueryItemView;
 import com.google.gson.reflect.TypeToken;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
@@ -31,7 +31,7 @@ public class BDQueryActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_query_list1);
         viewPullList = (PullListView1) findViewById(R.id.viewPullList);
-        QueryAdapter<WeightNote> adapter = new QueryAdapter<WeightNote>(this, new TypeToken<List<WeightNote>>() {
+        ItemViewAdapter<WeightNote> adapter = new ItemViewAdapter<WeightNote>(this, new TypeToken<List<WeightNote>>() {
         }.getType()) {
             @Override
             protected CustomView<WeightNote> createView() {

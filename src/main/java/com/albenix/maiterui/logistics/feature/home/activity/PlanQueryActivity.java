@@ -9,7 +9,7 @@ import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.ServerIP;
 import com.albenix.maiterui.logistics.component.manager.UserManager;
 import com.albenix.maiterui.logistics.component.model.WeightNote;
-import com.albenix.maiterui.logistics.feature.home.adapter.QueryAdapter;
+import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.albenix.maiterui.logistics.feature.home.view.PlanQueryItemView;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,7 +26,7 @@ public class PlanQueryActivity extends ToolBarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_query_list);
         PullListView viewPullList = (PullListView) findViewById(R.id.viewPullList);
-        QueryAdapter<WeightNote> adapter = new QueryAdapter<WeightNote>(this, new TypeToken<List<WeightNote>>() {
+        ItemViewAdapter<WeightNote> adapter = new ItemViewAdapter<WeightNote>(this, new TypeToken<List<WeightNote>>() {
         }.getType()) {
             @Override
             protected CustomView<WeightNote> createView() {

@@ -21,7 +21,7 @@ import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
-import com.albenix.maiterui.logistics.feature.home.adapter.AllocationEntryAdapter;
+import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -121,7 +121,7 @@ public class AllocationEntryActivityTest extends AppTest {
         assertEquals("片碱", note.get("cInvName").getAsString());
 
         returnTo(list, detail);
-        PlanList row = ((AllocationEntryAdapter) rows(list).getAdapter()).getList().get(0);
+        PlanList row = ((ItemViewAdapter<PlanList>) rows(list).getAdapter()).getList().get(0);
         assertEquals("70", row.getValueHasMap().get("iNums"));
     }
 

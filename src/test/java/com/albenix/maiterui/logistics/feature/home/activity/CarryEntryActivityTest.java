@@ -22,7 +22,7 @@ import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
-import com.albenix.maiterui.logistics.feature.home.adapter.CarryEntryAdapter;
+import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -156,7 +156,7 @@ public class CarryEntryActivityTest extends AppTest {
 
         // The list loads again and shows what is left of the plan.
         returnTo(list, detail);
-        PlanList first = ((CarryEntryAdapter) rows(list, 2).getAdapter()).getList().get(0);
+        PlanList first = ((ItemViewAdapter<PlanList>) rows(list, 2).getAdapter()).getList().get(0);
         assertEquals("170", first.getValueHasMap().get("iNums"));
     }
 

@@ -20,7 +20,7 @@ import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
-import com.albenix.maiterui.logistics.feature.home.adapter.DeliveryEntryAdapter;
+import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -134,7 +134,7 @@ public class DeliveryEntryActivityTest extends AppTest {
         // The list loads again and shows what is left of the plan.
         returnTo(list, detail);
         RecyclerView rv = rows(list, 2);
-        PlanList first = ((DeliveryEntryAdapter) rv.getAdapter()).getList().get(0);
+        PlanList first = ((ItemViewAdapter<PlanList>) rv.getAdapter()).getList().get(0);
         assertEquals("270", first.getValueHasMap().get("iNums"));
     }
 

@@ -19,7 +19,7 @@ import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
-import com.albenix.maiterui.logistics.feature.home.adapter.DeliveryEntryAdapter;
+import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -108,7 +108,7 @@ public class ShWxdActivityTest extends AppTest {
         assertEquals("01", note.get("fhdd").getAsString());
 
         returnTo(list, detail);
-        PlanList first = ((DeliveryEntryAdapter) rows(list).getAdapter()).getList().get(0);
+        PlanList first = ((ItemViewAdapter<PlanList>) rows(list).getAdapter()).getList().get(0);
         assertEquals("560", first.getValueHasMap().get("iNums"));
     }
 

@@ -15,16 +15,16 @@ import java.lang.reflect.Type;
 import java.util.List;
 
 /**
- * 查询列表: one row view per record, the screen says which view. loader() fills the list from the
+ * One row view per record, the screen says which view. loader() fills the list from the
  * backend's answers.
  */
-public abstract class QueryAdapter<D> extends RecyclerViewAdapter<D> {
+public abstract class ItemViewAdapter<D> extends RecyclerViewAdapter<D> {
     private final Type type;
 
     /**
      * type is the list type of the answer's data, e.g. new TypeToken<List<WeightNote>>(){}.getType().
      */
-    public QueryAdapter(Context context, Type type) {
+    public ItemViewAdapter(Context context, Type type) {
         super(context);
         this.type = type;
     }
