@@ -137,6 +137,9 @@ final class OrderServices {
             note.addProperty("JE", amount.toPlainString());
             note.addProperty("StartDate", now);
             note.addProperty("cRemark", call.arg("cRemark"));
+            // The unloading carrier and the settlement unit, which one enterprise asks for.
+            note.addProperty("sjcydw", call.arg("sjcydw"));
+            note.addProperty("sjjsdw", call.arg("sjjsdw"));
             for (String empty : new String[]{"RCSJ", "CCSJ", "MZ", "PZ", "JZ", "JSSL", "YFDJ", "YFJE", "RegBillNo"}) {
                 note.addProperty(empty, "");
             }

@@ -101,7 +101,9 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Taps the view; toast() and waitForToast() then tell only what came of this tap. */
     protected static void click(Activity activity, int id) {
+        ShadowToast.reset();
         View view = activity.findViewById(id);
         assertTrue(view.performClick());
         shadowOf(Looper.getMainLooper()).idle();

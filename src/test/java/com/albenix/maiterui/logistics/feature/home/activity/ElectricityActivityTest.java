@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -27,13 +28,18 @@ public class ElectricityActivityTest extends AppTest {
 
     /** From the launcher into ent-0001, its code lists loaded, then the product list with its three products. */
     private static ElectricityActivity products() throws Exception {
-        MainActivity main = enterEnterprise();
+        return products(PHONE, 0, 3);
+    }
+
+    /** From the launcher into this user's enterprise tile, its code lists loaded, then the product list. */
+    private static ElectricityActivity products(String phone, int tile, final int count) throws Exception {
+        MainActivity main = enterEnterprise(phone, tile);
         final DataManager data = DataManager.getInstance();
         waitFor(() -> loaded(data.getNameCLZS()) && loaded(data.getNameCYS()) && loaded(data.getNameDSYS()));
         click(main, R.id.buttonElectricity);
         final ElectricityActivity list = next(main, ElectricityActivity.class);
         final RecyclerView view = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
-        waitFor(() -> view.getAdapter().getItemCount() == 3);
+        waitFor(() -> view.getAdapter().getItemCount() == count);
         return list;
     }
 
@@ -79,15 +85,7 @@ public class ElectricityActivityTest extends AppTest {
         assertEquals("41500", text(order, R.id.textViewTotalPrice));
         ((Spinner) order.findViewById(R.id.spinnerTranf)).setSelection(1);
 
-        click(order, R.id.textViewDeiver);
-        DriverSearchActivity search = next(order, DriverSearchActivity.class);
-        type(search, R.id.editTextTruckNo, "鲁A12345");
-        type(search, R.id.editTextDriverName, "李明");
-        type(search, R.id.editTextCapacity, "49");
-        type(search, R.id.editTextPhone, "13912345678");
-        type(search, R.id.editTextCreNo, "370102198003151233");
-        click(search, R.id.button);
-        returnTo(order, search);
+        pickDriver(order);
         assertEquals("鲁A12345 李明", text(order, R.id.textViewDeiver));
 
         click(order, R.id.buttonOK);
@@ -140,5 +138,48 @@ public class ElectricityActivityTest extends AppTest {
         assertEquals("剩余资金不足!", toast());
         assertFalse(order.isFinishing());
         assertTrue(backend.store().find("weightNotes", "cInvCode", "CP0002").isEmpty());
+    }
+
+    /** Fills the truck and driver in the look-up by hand and hands them back. */
+    private static void pickDriver(ElectricityOrderDetailActivity order) throws Exception {
+        click(order, R.id.textViewDeiver);
+        DriverSearchActivity search = next(order, DriverSearchActivity.class);
+        type(search, R.id.editTextTruckNo, "鲁A12345");
+        type(search, R.id.editTextDriverName, "李明");
+        type(search, R.id.editTextCapacity, "49");
+        type(search, R.id.editTextPhone, "13912345678");
+        type(search, R.id.editTextCreNo, "370102198003151233");
+        click(search, R.id.button);
+        returnTo(order, search);
+    }
+
+    /** Types into a popup field and picks the first suggestion. */
+    private static void pickFromPopup(ElectricityOrderDetailActivity order, int field, String typed) throws Exception {
+        enter(order, field, typed);
+        waitFor(() -> shadowOf(app()).getLatestPopupWindow() != null
+                && shadowOf(app()).getLatestPopupWindow().isShowing());
+        ListView suggestions = (ListView) shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.listView);
+        suggestions.performItemClick(null, 0, 0);
+    }
+
+    @Test
+    public void anEnterpriseThatAsksForTheUnloadingCarrierAndSettlementUnitGetsThemFromItsCodeTables() throws Exception {
+        ElectricityOrderDetailActivity order = order(products(PHONE_2, 3, 1), 0, "100000.0元");
+        assertEquals("送达客户", text(order, R.id.tvJsdw));
+        enter(order, R.id.editTextSaleNW, "10");
+        click(order, R.id.buttonOK);
+        assertEquals("卸货地点不能为空", toast());
+        pickFromPopup(order, R.id.etSjcy, "鲁通");
+        assertEquals("济南鲁通物流有限公司", text(order, R.id.etSjcy));
+        click(order, R.id.buttonOK);
+        assertEquals("送达客户不能为空", toast());
+        shadowOf(app()).getLatestPopupWindow().dismiss();
+        pickFromPopup(order, R.id.etJsdw, "海川");
+        pickDriver(order);
+        click(order, R.id.buttonOK);
+        waitFor(() -> "成功".equals(toast()));
+        JsonObject note = backend.store().first("weightNotes", "cInvCode", "XJ0001");
+        assertEquals("CY0002", note.get("sjcydw").getAsString());
+        assertEquals("JS0001", note.get("sjjsdw").getAsString());
     }
 }
