@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -32,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
@@ -101,6 +104,23 @@ public abstract class AppTest {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
+    /** Types into the field as a user does, the field focused. */
+    protected static void enter(Activity activity, int id, String text) {
+        EditText field = (EditText) activity.findViewById(id);
+        assertTrue(field.requestFocus());
+        field.setText(text);
+    }
+
+    /** The text that this TextView of the screen shows. */
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text that this TextView inside the view, e.g. a list's row, shows. */
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
     /** Taps the view; toast() and waitForToast() then tell only what came of this tap. */
     protected static void click(Activity activity, int id) {
         ShadowToast.reset();
@@ -166,6 +186,18 @@ public abstract class AppTest {
         waitFor(() -> grid.getAdapter().getCount() > tile);
         grid.performItemClick(null, tile, tile);
         return next(choose, MainActivity.class);
+    }
+
+    /**
+     * Enters the enterprise as above, having emptied these DataManager code lists, and waits until
+     * its MainActivity has filled them again.
+     */
+    @SafeVarargs
+    protected static MainActivity enterEnterprise(String phone, int tile, List<String>... codes) throws Exception {
+        for (List<String> c : codes) c.clear();
+        MainActivity main = enterEnterprise(phone, tile);
+        waitFor(() -> Arrays.stream(codes).noneMatch(List::isEmpty));
+        return main;
     }
 
     protected static Application app() {

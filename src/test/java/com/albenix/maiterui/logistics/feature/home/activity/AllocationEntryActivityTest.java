@@ -7,71 +7,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.albenix.gangwantechlibrary.component.PullListView;
-import com.albenix.maiterui.logistics.AppTest;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
-import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
-import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
-public class AllocationEntryActivityTest extends AppTest {
+public class AllocationEntryActivityTest extends EntryTest {
 
     /** Enters ent-0001, waits for this MainActivity's code lists and opens the allocation list. */
     private static AllocationEntryActivity openList() throws Exception {
         DataManager d = DataManager.getInstance();
-        final List<List<String>> names = Arrays.asList(d.getNameDBYS(), d.getNameCYS(), d.getNameCLZS(), d.getNameXHFS());
-        for (List<String> n : names) n.clear();
-        MainActivity main = enterEnterprise();
-        waitFor(() -> names.stream().noneMatch(List::isEmpty));
-        click(main, R.id.buttonAllocationEntry);
-        return next(main, AllocationEntryActivity.class);
+        return openList(PHONE, 0, R.id.buttonAllocationEntry, AllocationEntryActivity.class,
+                d.getNameDBYS(), d.getNameCYS(), d.getNameCLZS(), d.getNameXHFS());
     }
 
-    /** The list's one row (seed: DBJH240001, 片碱, single weight 0.025, 80 left), laid out. */
-    private static RecyclerView rows(AllocationEntryActivity list) throws Exception {
-        final RecyclerView rv = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
-        waitFor(() -> rv.getAdapter().getItemCount() == 1);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
+    /** Opens the list's one row (seed: DBJH240001, 片碱, single weight 0.025, 80 left). */
     private static AllocationEntryDetailActivity openRow(AllocationEntryActivity list) throws Exception {
-        assertTrue(rows(list).getChildAt(0).findViewById(R.id.buttonCompetition).performClick());
-        return next(list, AllocationEntryDetailActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void typeFocused(Activity activity, int id, String text) {
-        assertTrue(activity.findViewById(id).requestFocus());
-        type(activity, id, text);
-    }
-
-    private static void submitRefused(AllocationEntryDetailActivity detail, final String message) throws Exception {
-        click(detail, R.id.buttonOK);
-        waitFor(() -> message.equals(toast()));
-        waitFor(() -> detail.findViewById(R.id.buttonOK).isEnabled());
+        return openRow(list, 1, 0, AllocationEntryDetailActivity.class);
     }
 
     @Test
@@ -82,7 +45,7 @@ public class AllocationEntryActivityTest extends AppTest {
         // The quantity left is shown in large units with two decimals.
         LinearLayout keys = (LinearLayout) detail.findViewById(R.id.ll_add_view);
         assertEquals("剩余数量: 80.0", ((TextView) keys.getChildAt(4).findViewById(R.id.tv_left_text)).getText().toString());
-        typeFocused(detail, R.id.editTextSaleNW, "10");
+        enter(detail, R.id.editTextSaleNW, "10");
         assertEquals("400", text(detail, R.id.editTextSaleItems));
 
         click(detail, R.id.textViewDeiver);
@@ -121,7 +84,7 @@ public class AllocationEntryActivityTest extends AppTest {
         assertEquals("片碱", note.get("cInvName").getAsString());
 
         returnTo(list, detail);
-        PlanList row = ((ItemViewAdapter<PlanList>) rows(list).getAdapter()).getList().get(0);
+        PlanList row = ((ItemViewAdapter<PlanList>) rows(list, 1).getAdapter()).getList().get(0);
         assertEquals("70", row.getValueHasMap().get("iNums"));
     }
 
@@ -130,26 +93,20 @@ public class AllocationEntryActivityTest extends AppTest {
         AllocationEntryDetailActivity detail = openRow(openList());
         click(detail, R.id.buttonOK);
         assertEquals("请输入重量", toast());
-        typeFocused(detail, R.id.editTextSaleNW, "1.3");
+        enter(detail, R.id.editTextSaleNW, "1.3");
         assertEquals("52", text(detail, R.id.editTextSaleItems));
         // The count gives the weight, cut to two decimals (3 x 0.025 = 0.07500000000000001).
-        typeFocused(detail, R.id.editTextSaleItems, "3");
+        enter(detail, R.id.editTextSaleItems, "3");
         assertEquals("0.07", text(detail, R.id.editTextSaleNW));
         type(detail, R.id.editTextSaleItems, "");
         assertEquals("0", text(detail, R.id.editTextSaleNW));
         type(detail, R.id.editTextSaleNW, "");
         assertEquals("0", text(detail, R.id.editTextSaleItems));
 
-        typeFocused(detail, R.id.editTextSaleNW, "10");
+        enter(detail, R.id.editTextSaleNW, "10");
         click(detail, R.id.buttonOK);
         assertEquals("请选择司机", toast());
-        click(detail, R.id.textViewDeiver);
-        Intent asked = shadowOf(detail).getNextStartedActivity();
-        Driver driver = new Driver();
-        driver.setcTruckName("鲁A12345");
-        driver.setcDriverName("李明");
-        driver.setcCreNo("370102198003151233");
-        shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", driver));
+        pick(detail, "鲁A12345", "李明", "370102198003151233");
         // 10310000010 checks the 调拨 plans (BillType 4): none of this goods has a quantity left now.
         backend.store().first("planRows", "BillNo", "DBJH240001").addProperty("iNums", "0");
         submitRefused(detail, "该物料的调拨计划已无剩余数量");

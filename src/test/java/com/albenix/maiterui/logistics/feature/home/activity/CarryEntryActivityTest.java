@@ -7,73 +7,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.albenix.gangwantechlibrary.component.PullListView;
-import com.albenix.maiterui.logistics.AppTest;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
-import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
-import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
-public class CarryEntryActivityTest extends AppTest {
+public class CarryEntryActivityTest extends EntryTest {
 
     /** Enters the enterprise of this tile, waits until MainActivity has loaded the code lists again and opens the carry list. */
     private static CarryEntryActivity openList(String phone, int tile) throws Exception {
         DataManager d = DataManager.getInstance();
-        final List<List<String>> names = Arrays.asList(d.getNameTHYS(), d.getNameCYS(), d.getNameGK(),
-                d.getNameFHDD(), d.getNameCLZS());
-        for (List<String> n : names) n.clear();
-        MainActivity main = enterEnterprise(phone, tile);
-        waitFor(() -> names.stream().noneMatch(List::isEmpty));
-        click(main, R.id.buttonCarryEntry);
-        return next(main, CarryEntryActivity.class);
-    }
-
-    /** The list's rows once it shows count of them, laid out. */
-    private static RecyclerView rows(CarryEntryActivity list, final int count) throws Exception {
-        final RecyclerView rv = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
-        waitFor(() -> rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
-    /** Taps the row at this position of a list of count rows and starts the screen it opens. */
-    private static <T extends Activity> T openRow(CarryEntryActivity list, int count, int position, Class<T> screen) throws Exception {
-        assertTrue(rows(list, count).getChildAt(position).findViewById(R.id.buttonCompetition).performClick());
-        return next(list, screen);
+        return openList(phone, tile, R.id.buttonCarryEntry, CarryEntryActivity.class,
+                d.getNameTHYS(), d.getNameCYS(), d.getNameGK(), d.getNameFHDD(), d.getNameCLZS());
     }
 
     /** ent-0001's carry rows: 0 盐酸 (hazardous, single weight 0, 200 left), 1 PVC树脂 (0.025 a bag, 100 left). */
     private static CarryEntryDetailActivity openRow(int position) throws Exception {
         return openRow(openList(PHONE, 0), 2, position, CarryEntryDetailActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void typeFocused(Activity activity, int id, String text) {
-        assertTrue(activity.findViewById(id).requestFocus());
-        type(activity, id, text);
     }
 
     /** Picks the truck with this plate and its (first) driver through DriverSearchActivity. */
@@ -94,23 +56,6 @@ public class CarryEntryActivityTest extends AppTest {
         });
         click(search, R.id.button);
         returnTo(detail, search);
-    }
-
-    /** Hands the screen a driver as the look-up would return it. */
-    private static void pick(Activity detail, String plate, String name, String idNumber) {
-        click(detail, R.id.textViewDeiver);
-        Intent asked = shadowOf(detail).getNextStartedActivity();
-        Driver driver = new Driver();
-        driver.setcTruckName(plate);
-        driver.setcDriverName(name);
-        driver.setcCreNo(idNumber);
-        shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", driver));
-    }
-
-    private static void submitRefused(Activity detail, final String message) throws Exception {
-        click(detail, R.id.buttonOK);
-        waitFor(() -> message.equals(toast()));
-        waitFor(() -> detail.findViewById(R.id.buttonOK).isEnabled());
     }
 
     /** Submits, waits for the screen to close with RESULT_OK and answers the one weigh-note kept on the plan row. */
@@ -195,18 +140,18 @@ public class CarryEntryActivityTest extends AppTest {
     public void keepsWeightAndCountInStep() throws Exception {
         CarryEntryDetailActivity detail = openRow(1);
         // Single weight 0.025: the count follows the weight, rounded, and the weight the count.
-        typeFocused(detail, R.id.editTextSaleNW, "10");
+        enter(detail, R.id.editTextSaleNW, "10");
         assertEquals("400", text(detail, R.id.editTextSaleItems));
-        typeFocused(detail, R.id.editTextSaleItems, "30");
+        enter(detail, R.id.editTextSaleItems, "30");
         assertEquals("0.75", text(detail, R.id.editTextSaleNW));
         // The weight keeps two decimals.
-        typeFocused(detail, R.id.editTextSaleNW, "1.23456");
+        enter(detail, R.id.editTextSaleNW, "1.23456");
         assertEquals("1.23", text(detail, R.id.editTextSaleNW));
         assertEquals("49", text(detail, R.id.editTextSaleItems));
         // Emptying either field sets the other to 0.
         type(detail, R.id.editTextSaleNW, "");
         assertEquals("0", text(detail, R.id.editTextSaleItems));
-        typeFocused(detail, R.id.editTextSaleItems, "");
+        enter(detail, R.id.editTextSaleItems, "");
         assertEquals("0", text(detail, R.id.editTextSaleNW));
     }
 
@@ -214,7 +159,7 @@ public class CarryEntryActivityTest extends AppTest {
     public void entersACarryOnThWxdActivity() throws Exception {
         ThWxdActivity detail = openRow(openList(PHONE_2, 0), 1, 0, ThWxdActivity.class);
         assertEquals("通知单号：TZ240701", text(detail, R.id.textViewOrderNo));
-        typeFocused(detail, R.id.editTextSaleItems, "200");
+        enter(detail, R.id.editTextSaleItems, "200");
         assertEquals("10.0", text(detail, R.id.editTextSaleNW));
         ((Spinner) detail.findViewById(R.id.spinner_fhdd)).setSelection(3);
         ((Spinner) detail.findViewById(R.id.spinner_ysdw)).setSelection(1);
@@ -253,7 +198,7 @@ public class CarryEntryActivityTest extends AppTest {
     public void entersACarryOnThLaActivity() throws Exception {
         ThLaActivity detail = openRow(openList(PHONE_2, 2), 1, 0, ThLaActivity.class);
         assertEquals("通知单号：TZ240901", text(detail, R.id.textViewOrderNo));
-        typeFocused(detail, R.id.editTextSaleNW, "30");
+        enter(detail, R.id.editTextSaleNW, "30");
         assertEquals("20", text(detail, R.id.editTextSaleItems));
         type(detail, R.id.et_ysgs, "顺达运输");
         lookUp(detail, "鲁Q67890");

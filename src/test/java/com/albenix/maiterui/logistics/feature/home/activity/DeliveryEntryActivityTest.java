@@ -7,91 +7,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import com.albenix.gangwantechlibrary.component.PullListView;
-import com.albenix.maiterui.logistics.AppTest;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
-import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
-import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Arrays;
 import java.util.List;
 
-public class DeliveryEntryActivityTest extends AppTest {
+public class DeliveryEntryActivityTest extends EntryTest {
 
     /** Enters ent-0001, waits until MainActivity has loaded the code lists again and opens the delivery list. */
     private static DeliveryEntryActivity openList() throws Exception {
         DataManager d = DataManager.getInstance();
-        final List<List<String>> names = Arrays.asList(d.getNameSHYS(), d.getNameCYS(), d.getNameGK(),
-                d.getNamePDFS(), d.getNameCLZS(), d.getNameXHFS());
-        for (List<String> n : names) n.clear();
-        MainActivity main = enterEnterprise();
-        waitFor(() -> names.stream().noneMatch(List::isEmpty));
-        click(main, R.id.buttonDeliveryEntry);
-        return next(main, DeliveryEntryActivity.class);
-    }
-
-    /** The list's rows once it shows count of them, laid out. */
-    private static RecyclerView rows(DeliveryEntryActivity list, final int count) throws Exception {
-        final RecyclerView rv = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
-        waitFor(() -> rv.getAdapter().getItemCount() == count);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
+        return openList(PHONE, 0, R.id.buttonDeliveryEntry, DeliveryEntryActivity.class,
+                d.getNameSHYS(), d.getNameCYS(), d.getNameGK(), d.getNamePDFS(), d.getNameCLZS(), d.getNameXHFS());
     }
 
     /** Opens the entry screen of the plan row at this position of the list (seed: 0 液碱, hazardous; 1 编织袋). */
     private static DeliveryEntryDetailActivity openRow(int position) throws Exception {
-        DeliveryEntryActivity list = openList();
-        assertTrue(rows(list, 2).getChildAt(position).findViewById(R.id.buttonCompetition).performClick());
-        return next(list, DeliveryEntryDetailActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void typeFocused(Activity activity, int id, String text) {
-        assertTrue(activity.findViewById(id).requestFocus());
-        type(activity, id, text);
-    }
-
-    /** Hands the screen a driver as the look-up would return it. */
-    private static void pick(DeliveryEntryDetailActivity detail, String plate, String name, String idNumber) {
-        click(detail, R.id.textViewDeiver);
-        Intent asked = shadowOf(detail).getNextStartedActivity();
-        Driver driver = new Driver();
-        driver.setcTruckName(plate);
-        driver.setcDriverName(name);
-        driver.setcCreNo(idNumber);
-        shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", driver));
-    }
-
-    private static void submitRefused(DeliveryEntryDetailActivity detail, final String message) throws Exception {
-        click(detail, R.id.buttonOK);
-        waitFor(() -> message.equals(toast()));
-        waitFor(() -> detail.findViewById(R.id.buttonOK).isEnabled());
+        return openRow(openList(), 2, position, DeliveryEntryDetailActivity.class);
     }
 
     @Test
     public void entersADeliveryFromItsListThroughTheLookUp() throws Exception {
         DeliveryEntryActivity list = openList();
-        assertTrue(rows(list, 2).getChildAt(0).findViewById(R.id.buttonCompetition).performClick());
-        DeliveryEntryDetailActivity detail = next(list, DeliveryEntryDetailActivity.class);
+        DeliveryEntryDetailActivity detail = openRow(list, 2, 0, DeliveryEntryDetailActivity.class);
         assertEquals("通知单号：TZ240001", text(detail, R.id.textViewOrderNo));
         assertEquals("0(单包重为0不能输入)", text(detail, R.id.editTextSaleItems));
         type(detail, R.id.editTextSaleNW, "30");
@@ -171,17 +119,17 @@ public class DeliveryEntryActivityTest extends AppTest {
     public void keepsWeightsAndCountInStep() throws Exception {
         DeliveryEntryDetailActivity detail = openRow(1);
         // Single weight 0.4: the count follows the net weight, rounded.
-        typeFocused(detail, R.id.editTextSaleNW, "10");
+        enter(detail, R.id.editTextSaleNW, "10");
         assertEquals("25", text(detail, R.id.editTextSaleItems));
-        typeFocused(detail, R.id.editTextSaleItems, "30");
+        enter(detail, R.id.editTextSaleItems, "30");
         assertEquals("12.0", text(detail, R.id.editTextSaleNW));
         // Gross minus tare gives the net weight, and the count follows it.
-        typeFocused(detail, R.id.et_yfmz, "30.5");
-        typeFocused(detail, R.id.et_yfpz, "19.5");
+        enter(detail, R.id.et_yfmz, "30.5");
+        enter(detail, R.id.et_yfpz, "19.5");
         assertEquals("11.0", text(detail, R.id.editTextSaleNW));
         assertEquals("28", text(detail, R.id.editTextSaleItems));
         // A net weight typed by hand that no longer matches clears gross and tare.
-        typeFocused(detail, R.id.editTextSaleNW, "1.23456");
+        enter(detail, R.id.editTextSaleNW, "1.23456");
         assertEquals("1.234", text(detail, R.id.editTextSaleNW));
         assertEquals("", text(detail, R.id.et_yfmz));
         assertEquals("", text(detail, R.id.et_yfpz));

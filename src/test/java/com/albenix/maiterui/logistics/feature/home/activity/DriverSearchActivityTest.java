@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.albenix.maiterui.logistics.AppTest;
@@ -20,25 +19,13 @@ import com.albenix.maiterui.logistics.component.model.Driver;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
-
 public class DriverSearchActivityTest extends AppTest {
 
-    /** Enters ent-0001 and, once MainActivity has loaded the code lists, opens the look-up as the delivery entry does. */
+    /** Enters ent-0001 and, once MainActivity has loaded the code lists again, opens the look-up as the delivery entry does. */
     private static DriverSearchActivity open() throws Exception {
-        enterEnterprise();
-        final DataManager data = DataManager.getInstance();
-        waitFor(() -> loaded(data.getNameCLZS()) && loaded(data.getNameXHFS()));
+        DataManager data = DataManager.getInstance();
+        enterEnterprise(PHONE, 0, data.getNameCLZS(), data.getNameXHFS());
         return start(DriverSearchActivity.class, new Intent(app(), DriverSearchActivity.class).putExtra("flag", 0));
-    }
-
-    /** Filled by this test's MainActivity: the blank first entry is there again. */
-    private static boolean loaded(List<String> names) {
-        return !names.isEmpty() && names.get(0).isEmpty();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.albenix.gangwantechlibrary.component.PullListView;
 import com.albenix.maiterui.logistics.AppTest;
@@ -33,19 +30,13 @@ public class ElectricityActivityTest extends AppTest {
 
     /** From the launcher into this user's enterprise tile, its code lists loaded, then the product list. */
     private static ElectricityActivity products(String phone, int tile, final int count) throws Exception {
-        MainActivity main = enterEnterprise(phone, tile);
-        final DataManager data = DataManager.getInstance();
-        waitFor(() -> loaded(data.getNameCLZS()) && loaded(data.getNameCYS()) && loaded(data.getNameDSYS()));
+        DataManager data = DataManager.getInstance();
+        MainActivity main = enterEnterprise(phone, tile, data.getNameCLZS(), data.getNameCYS(), data.getNameDSYS());
         click(main, R.id.buttonElectricity);
         final ElectricityActivity list = next(main, ElectricityActivity.class);
         final RecyclerView view = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
         waitFor(() -> view.getAdapter().getItemCount() == count);
         return list;
-    }
-
-    /** Filled by this test's MainActivity: the blank first entry is there. */
-    private static boolean loaded(List<String> names) {
-        return !names.isEmpty() && names.get(0).isEmpty();
     }
 
     /** Taps "购买" on the tile of the product at this position. */
@@ -62,17 +53,6 @@ public class ElectricityActivityTest extends AppTest {
         final ElectricityOrderDetailActivity order = next(list, ElectricityOrderDetailActivity.class);
         waitFor(() -> text(order, R.id.textViewMoney).equals(money) && text(order, R.id.textViewPrice).length() > 0);
         return order;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Types into the field as a user does, the field focused. */
-    private static void enter(Activity activity, int id, String text) {
-        EditText field = (EditText) activity.findViewById(id);
-        assertTrue(field.requestFocus());
-        field.setText(text);
     }
 
     @Test

@@ -43,10 +43,6 @@ public class QueryActivitiesTest extends AppTest {
         return list;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void weighNotesListTheCorpsNotesAndOpenTheirDetails() throws Exception {
         JsonObject entered = new JsonObject();

@@ -6,66 +6,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import com.albenix.gangwantechlibrary.component.PullListView;
-import com.albenix.maiterui.logistics.AppTest;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.DataManager;
-import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
-import com.albenix.maiterui.logistics.feature.login.MainActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 
-import java.util.Arrays;
 import java.util.List;
 
 /** The delivery entry of enterprise ...0725 (user PHONE_2, tile 0), which opens ShWxdActivity. */
-public class ShWxdActivityTest extends AppTest {
+public class ShWxdActivityTest extends EntryTest {
     private static final String ENTERPRISE = "ce85c879-934b-fafb-4d68-4a5d00180725";
 
     /** Enters the enterprise, waits for this MainActivity's code lists and opens the delivery list. */
     private static DeliveryEntryActivity openList() throws Exception {
         DataManager d = DataManager.getInstance();
-        final List<List<String>> names = Arrays.asList(d.getNameSHYS(), d.getNameCYS(), d.getNameGK(),
-                d.getNameFHDD(), d.getNameCLZS(), d.getNameXHFS());
-        for (List<String> n : names) n.clear();
-        MainActivity main = enterEnterprise(PHONE_2, 0);
-        waitFor(() -> names.stream().noneMatch(List::isEmpty));
-        click(main, R.id.buttonDeliveryEntry);
-        return next(main, DeliveryEntryActivity.class);
+        return openList(PHONE_2, 0, R.id.buttonDeliveryEntry, DeliveryEntryActivity.class,
+                d.getNameSHYS(), d.getNameCYS(), d.getNameGK(), d.getNameFHDD(), d.getNameCLZS(), d.getNameXHFS());
     }
 
-    /** The list's rows once it shows its two (seed: 0 原盐, single weight 0; 1 纯碱, 0.04), laid out. */
-    private static RecyclerView rows(DeliveryEntryActivity list) throws Exception {
-        final RecyclerView rv = ((PullListView) list.findViewById(R.id.viewPullList)).getViewList();
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 4000);
-        return rv;
-    }
-
+    /** Opens the row at this position of the list's two (seed: 0 原盐, single weight 0; 1 纯碱, 0.04). */
     private static ShWxdActivity openRow(DeliveryEntryActivity list, int position) throws Exception {
-        assertTrue(rows(list).getChildAt(position).findViewById(R.id.buttonCompetition).performClick());
-        return next(list, ShWxdActivity.class);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void typeFocused(Activity activity, int id, String text) {
-        assertTrue(activity.findViewById(id).requestFocus());
-        type(activity, id, text);
+        return openRow(list, 2, position, ShWxdActivity.class);
     }
 
     @Test
@@ -74,7 +41,7 @@ public class ShWxdActivityTest extends AppTest {
         ShWxdActivity detail = openRow(list, 0);
         assertEquals("通知单号：TZ240401", text(detail, R.id.textViewOrderNo));
         assertEquals("0(单包重为0不能输入)", text(detail, R.id.editTextSaleItems));
-        typeFocused(detail, R.id.editTextSaleNW, "40");
+        enter(detail, R.id.editTextSaleNW, "40");
         ((Spinner) detail.findViewById(R.id.spinner_fhdd)).setSelection(1);
 
         click(detail, R.id.textViewDeiver);
@@ -108,7 +75,7 @@ public class ShWxdActivityTest extends AppTest {
         assertEquals("01", note.get("fhdd").getAsString());
 
         returnTo(list, detail);
-        PlanList first = ((ItemViewAdapter<PlanList>) rows(list).getAdapter()).getList().get(0);
+        PlanList first = ((ItemViewAdapter<PlanList>) rows(list, 2).getAdapter()).getList().get(0);
         assertEquals("560", first.getValueHasMap().get("iNums"));
     }
 
@@ -116,14 +83,14 @@ public class ShWxdActivityTest extends AppTest {
     @Test
     public void keepsWeightsAndCountInStepAndRefusesAnEmptyWeight() throws Exception {
         ShWxdActivity detail = openRow(openList(), 1);
-        typeFocused(detail, R.id.editTextSaleNW, "10");
+        enter(detail, R.id.editTextSaleNW, "10");
         assertEquals("250", text(detail, R.id.editTextSaleItems));
-        typeFocused(detail, R.id.editTextSaleItems, "30");
+        enter(detail, R.id.editTextSaleItems, "30");
         assertEquals("1.2", text(detail, R.id.editTextSaleNW));
-        typeFocused(detail, R.id.et_yfmz, "30.5");
-        typeFocused(detail, R.id.et_yfpz, "19.25");
+        enter(detail, R.id.et_yfmz, "30.5");
+        enter(detail, R.id.et_yfpz, "19.25");
         assertEquals("11.25", text(detail, R.id.editTextSaleNW));
-        typeFocused(detail, R.id.editTextSaleNW, "1.23456");
+        enter(detail, R.id.editTextSaleNW, "1.23456");
         assertEquals("1.23", text(detail, R.id.editTextSaleNW));
         assertEquals("", text(detail, R.id.et_yfmz));
         assertEquals("", text(detail, R.id.et_yfpz));
@@ -133,17 +100,9 @@ public class ShWxdActivityTest extends AppTest {
 
         click(detail, R.id.buttonOK);
         assertEquals("请选择司机", toast());
-        click(detail, R.id.textViewDeiver);
-        Intent asked = shadowOf(detail).getNextStartedActivity();
-        Driver driver = new Driver();
-        driver.setcTruckName("鲁V36725");
-        driver.setcDriverName("陈军");
-        driver.setcCreNo("370702198811203217");
-        shadowOf(detail).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("data", driver));
+        pick(detail, "鲁V36725", "陈军", "370702198811203217");
         // The empty weight goes as "0", which 10310000013 refuses.
-        click(detail, R.id.buttonOK);
-        waitFor(() -> "数量必须大于0".equals(toast()));
-        waitFor(() -> detail.findViewById(R.id.buttonOK).isEnabled());
+        submitRefused(detail, "数量必须大于0");
         assertFalse(detail.isFinishing());
         assertTrue(backend.store().find("weightNotes", "BillNo", "SHWX240002").isEmpty());
     }

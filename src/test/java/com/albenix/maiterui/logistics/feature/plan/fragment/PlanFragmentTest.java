@@ -71,10 +71,6 @@ public class PlanFragmentTest extends AppTest {
         return billNos;
     }
 
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
     /** Scrolls the list to the plan's row and returns the row as shown. */
     private static View row(RecyclerView rows, String billNo) {
         int position = shown(rows).indexOf(billNo);
