@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -21,6 +22,7 @@ import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -31,6 +33,8 @@ import java.util.concurrent.Executors;
  * <li>POST /proxy/host/https_dcip_call: the login gateway</li>
  * <li>POST /dcip/&lt;enterprise_id&gt;: each enterprise's own gateway</li>
  * <li>GET /download/&lt;file name&gt;: files from the download folder next to the seed</li>
+ * <li>GET /&lt;bucket&gt;/&lt;key&gt;: OSS objects, from the bucket's folder next to the seed, by the
+ * path-style URLs that the OSS client signs with a key id that 10210000047 issued</li>
  * </ul>
  * Run: java -cp classes:gson.jar backend.Backend [port]   (from the project root,
  * or with -Dbackend.seed=/path/to/seed.json).
@@ -45,7 +49,9 @@ public final class Backend {
     private final ExecutorService executor;
     private final Store store;
     private final Path seed;
+    private final Path dataDir;
     private final Path downloadDir;
+    private final Set<String> ossKeyIds = ConcurrentHashMap.newKeySet();
     private final Map<String, Service> services = new HashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
 
@@ -54,8 +60,10 @@ public final class Backend {
         this.executor = executor;
         this.store = store;
         this.seed = seed;
-        // Downloads live in "download" beside the seed file (stubs/data/download by default).
-        this.downloadDir = seed.getParent().resolve("download").normalize();
+        // Downloads live in "download" beside the seed file (stubs/data/download by default), each
+        // OSS bucket in a folder of its own name there.
+        this.dataDir = seed.getParent().normalize();
+        this.downloadDir = dataDir.resolve("download");
     }
 
     /** Starts on 127.0.0.1:port (0 = any free port) with the seed from backend.seed or stubs/data/seed.json. */
@@ -84,6 +92,7 @@ public final class Backend {
         server.createContext(LOGIN_PATH, backend::handleLoginGateway);
         server.createContext("/dcip/", backend::handleEnterpriseGateway);
         server.createContext("/download/", backend::handleDownload);
+        server.createContext("/", backend::handleObject);
         server.start();
         return backend;
     }
@@ -138,6 +147,12 @@ public final class Backend {
         return smsCodes.get(phone);
     }
 
+    // ---- OSS credentials (issued key ids stay valid; a reset keeps them) ----
+
+    void issueOssKey(String accessKeyId) {
+        ossKeyIds.add(accessKeyId);
+    }
+
     // ---- HTTP handlers ----
 
     private void handleLoginGateway(HttpExchange ex) throws IOException {
@@ -187,18 +202,59 @@ public final class Backend {
                 sendText(ex, 404, "not found");
                 return;
             }
-            byte[] bytes = Files.readAllBytes(file);
-            String type = name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
-            ex.getResponseHeaders().set("Content-Type", type);
-            if (method.equals("HEAD")) {
-                ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
-                ex.sendResponseHeaders(200, -1);
+            sendFile(ex, file, name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream");
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** GET /<bucket>/<key>?Expires=..&OSSAccessKeyId=..&Signature=..: the object, if the URL is still valid. */
+    private void handleObject(HttpExchange ex) throws IOException {
+        try {
+            // /<bucket>/<key>: the key is a path inside the bucket's folder.
+            String path = ex.getRequestURI().getPath();
+            int slash = path.indexOf('/', 1);
+            Path bucket = dataDir.resolve(slash < 0 ? path.substring(1) : path.substring(1, slash)).normalize();
+            if (!bucket.getParent().equals(dataDir) || bucket.equals(downloadDir) || !Files.isDirectory(bucket)) {
+                sendText(ex, 404, "NoSuchBucket");
                 return;
             }
-            ex.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = ex.getResponseBody()) {
-                out.write(bytes);
+            String method = ex.getRequestMethod();
+            if (!method.equals("GET") && !method.equals("HEAD")) {
+                sendText(ex, 405, "method not allowed");
+                return;
             }
+            Map<String, String> query = new HashMap<>();
+            String raw = ex.getRequestURI().getRawQuery();
+            for (String pair : raw == null ? new String[0] : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+            long expires;
+            try {
+                expires = Long.parseLong(query.getOrDefault("Expires", ""));
+            } catch (NumberFormatException e) {
+                sendText(ex, 403, "AccessDenied: no expiry");
+                return;
+            }
+            if (expires < System.currentTimeMillis() / 1000) {
+                sendText(ex, 403, "AccessDenied: request has expired");
+                return;
+            }
+            if (!ossKeyIds.contains(query.getOrDefault("OSSAccessKeyId", ""))) {
+                sendText(ex, 403, "InvalidAccessKeyId");
+                return;
+            }
+            Path file = slash < 0 ? bucket : bucket.resolve(path.substring(slash + 1)).normalize();
+            if (!file.startsWith(bucket) || !Files.isRegularFile(file)) {
+                sendText(ex, 404, "NoSuchKey");
+                return;
+            }
+            String name = file.getFileName().toString();
+            sendFile(ex, file, name.endsWith(".png") ? "image/png"
+                    : name.endsWith(".jpg") || name.endsWith(".jpeg") ? "image/jpeg" : "application/octet-stream");
         } finally {
             ex.close();
         }
@@ -254,6 +310,21 @@ public final class Backend {
     private static void sendReply(HttpExchange ex, Reply reply) throws IOException {
         byte[] bytes = GSON.toJson(reply.toJson()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /** The file with this content type; for HEAD, only its length. */
+    private static void sendFile(HttpExchange ex, Path file, String type) throws IOException {
+        byte[] bytes = Files.readAllBytes(file);
+        ex.getResponseHeaders().set("Content-Type", type);
+        if (ex.getRequestMethod().equals("HEAD")) {
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(bytes.length));
+            ex.sendResponseHeaders(200, -1);
+            return;
+        }
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

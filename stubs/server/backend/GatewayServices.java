@@ -49,10 +49,12 @@ final class GatewayServices {
         return Reply.ok("登录成功", data);
     }
 
-    /** A new temporary OSS credential on every call. */
+    /** A new temporary OSS credential on every call; the OSS part of the backend takes its key id from then on. */
     static Reply ossToken(Call call) {
         JsonObject token = new JsonObject();
-        token.addProperty("AccessKeyId", "STS." + hex(12));
+        String keyId = "STS." + hex(12);
+        call.backend.issueOssKey(keyId);
+        token.addProperty("AccessKeyId", keyId);
         token.addProperty("AccessKeySecret", hex(20));
         token.addProperty("SecurityToken", Base64.getUrlEncoder().withoutPadding().encodeToString(bytes(96)));
         JsonArray data = new JsonArray();

@@ -56,6 +56,7 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         backend = Backend.start(0);
         System.setProperty("logistics.loginIP", backend.loginUrl());
+        System.setProperty("logistics.ossEndpoint", backend.baseUrl());
     }
 
     /** Each test starts from the seeded records. */

@@ -52,6 +52,8 @@ public class AliyunManager {
      */
     public void init(Context context) {
         this.context = context;
+        // A host that runs the app against another OSS server names it in this setting.
+        endpoint = System.getProperty("logistics.ossEndpoint", endpoint);
         getToken();
 
     }

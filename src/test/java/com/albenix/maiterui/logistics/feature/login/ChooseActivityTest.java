@@ -7,22 +7,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.albenix.gangwantechlibrary.component.FolderManager;
 import com.albenix.maiterui.logistics.AppTest;
 import com.albenix.maiterui.logistics.R;
+import com.albenix.maiterui.logistics.component.manager.AliyunManager;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
 import com.albenix.maiterui.logistics.component.manager.ServerIP;
 import com.albenix.maiterui.logistics.component.manager.UserManager;
 
+import com.alibaba.sdk.android.oss.OSSClient;
+import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 public class ChooseActivityTest extends AppTest {
 
@@ -40,6 +54,39 @@ public class ChooseActivityTest extends AppTest {
         assertEquals("ent-0001", QyManager.getInstance().getEnterprise_id());
         assertEquals("TC001-01", QyManager.getInstance().getcTransCode());
         assertEquals(backend.baseUrl() + "/dcip/ent-0001", ServerIP.BizIP);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tileShowsTheEnterprisePictureFromOss() throws Exception {
+        ChooseActivity choose = login();
+        GridView grid = grid(choose, 2);
+        final ImageView tile = (ImageView) ((ViewGroup) grid.getAdapter().getView(0, null, grid)).getChildAt(0);
+        waitFor(() -> tile.getDrawable() instanceof BitmapDrawable);
+        Bitmap shown = ((BitmapDrawable) tile.getDrawable()).getBitmap();
+        byte[] object = Files.readAllBytes(Paths.get("stubs/data/mtr-company/Mtr_Images/corpImages/ent-0001_in.jpg"));
+        Bitmap stored = BitmapFactory.decodeByteArray(object, 0, object.length);
+        assertEquals(stored.getPixel(stored.getWidth() / 2, stored.getHeight() / 2),
+                shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+    }
+
+    @Test
+    public void ossRefusesAnExpiredUrlAndAnUnknownKeyId() throws Exception {
+        waitFor(() -> AliyunManager.getInstance().oss != null);
+        String key = "Mtr_Images/corpImages/ent-0001_in.jpg";
+        assertEquals(200, status(AliyunManager.getInstance().oss.presignConstrainedObjectURL("mtr-company", key, 60)));
+        assertEquals(403, status(AliyunManager.getInstance().oss.presignConstrainedObjectURL("mtr-company", key, -60)));
+        OSSClient unknown = new OSSClient(app(), backend.baseUrl(), new OSSStsTokenCredentialProvider("STS.unknown", "secret", "token"));
+        assertEquals(403, status(unknown.presignConstrainedObjectURL("mtr-company", key, 60)));
+    }
+
+    private static int status(String url) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        try {
+            return connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
     }
 
     @Test
