@@ -227,7 +227,7 @@ public class ShWxdActivity extends ToolBarActivity {
                     return;
                 }
 
-                if (editTextSaleNW.isFocused()) {
+                if (etYfmz.isFocused() || etYfpz.isFocused() || !editTextSaleItems.isFocused()) {
                     // "0." is still being typed, so items are left unchanged until a digit
                     // follows.
                     if (TextUtils.equals(editTextSaleNW.getText().toString(), "0.")) {

@@ -143,6 +143,8 @@ public class PlanItemView extends CustomView<Order> {
         // order's button or extra-row state.
         llButton.setVisibility(View.VISIBLE);
         buttonDelete.setVisibility(View.VISIBLE);
+        textViewSaleNum.setVisibility(View.VISIBLE);
+        textViewCount.setVisibility(View.VISIBLE);
 
 
         tvCcc.setVisibility(View.GONE);

@@ -79,6 +79,22 @@ public class ShWxdActivityTest extends EntryTest {
         assertEquals("560", first.getValueHasMap().get("iNums"));
     }
 
+    /** Gross and tare alone give the net weight and, through it, the count that the entry keeps. */
+    @Test
+    public void grossAndTareAloneGiveTheCountThatIsKept() throws Exception {
+        ShWxdActivity detail = openRow(openList(), 1);
+        enter(detail, R.id.et_yfmz, "30.5");
+        enter(detail, R.id.et_yfpz, "19.25");
+        assertEquals("11.25", text(detail, R.id.editTextSaleNW));
+        assertEquals("281", text(detail, R.id.editTextSaleItems));
+        pick(detail, "鲁V36725", "陈军", "370702198811203217");
+        click(detail, R.id.buttonOK);
+        waitFor(detail::isFinishing);
+        JsonObject note = backend.store().first("weightNotes", "BillNo", "SHWX240002");
+        assertEquals("11.25", note.get("iPreNums").getAsString());
+        assertEquals("281", note.get("iPreItems").getAsString());
+    }
+
     /** Unlike DeliveryEntryDetailActivity, this screen keeps two decimals and leaves an empty weight to the backend. */
     @Test
     public void keepsWeightsAndCountInStepAndRefusesAnEmptyWeight() throws Exception {

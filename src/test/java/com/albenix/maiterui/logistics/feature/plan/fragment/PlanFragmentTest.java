@@ -115,6 +115,19 @@ public class PlanFragmentTest extends AppTest {
         assertTrue(((RadioButton) ((RadioGroup) main.findViewById(R.id.radioGroup)).getChildAt(0)).isChecked());
     }
 
+    /** The list reuses a 提货 row's view, whose counts it hid, for a 送货 row: the counts show again. */
+    @Test
+    public void aReusedRowShowsTheDeliveryCountsAgain() throws Exception {
+        RecyclerView rows = list(main(), 3, "JH2405005", "JH2405006");
+        View pickUp = row(rows, "JH2405006");
+        assertEquals(View.GONE, pickUp.findViewById(R.id.textViewSaleNum).getVisibility());
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(pickUp), 0);
+        assertEquals("计划单号：JH2405005", text(pickUp, R.id.textViewOrderNo));
+        assertEquals(View.VISIBLE, pickUp.findViewById(R.id.textViewSaleNum).getVisibility());
+        assertEquals(View.VISIBLE, pickUp.findViewById(R.id.textViewCount).getVisibility());
+        assertEquals("原发数量：", text(pickUp, R.id.textViewCount));
+    }
+
     @Test
     public void aSearchNarrowsAllFourLists() throws Exception {
         MainActivity main = main();
