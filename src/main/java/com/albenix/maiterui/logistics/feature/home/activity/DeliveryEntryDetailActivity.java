@@ -499,7 +499,7 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
                         return;
                     }
                     if (TextUtils.isEmpty(etYfpz.getText().toString())) {
-                        T.show("请输入原发毛重");
+                        T.show("请输入原发皮重");
                         return;
                     }
                 }

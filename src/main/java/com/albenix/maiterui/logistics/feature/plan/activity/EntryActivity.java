@@ -106,8 +106,8 @@ public class EntryActivity extends ToolBarActivity {
             setTitle("原发录入");
             initView(array1);
             upDateView();
-            // llZhongTie is shown only for this enterprise id. The same check in onViewClicked
-            // makes etMz and etPz required, so keep both in step.
+            // llZhongTie is shown only for this enterprise id on the 原发录入 paths; onViewClicked
+            // makes etMz and etPz required exactly when it is shown.
             if (TextUtils.equals(QyManager.getInstance().getEnterprise_id(),"ced93462-0faf-494a-a354-fd6eb0191009")){
                 llZhongTie.setVisibility(View.VISIBLE);
             }
@@ -293,7 +293,7 @@ public class EntryActivity extends ToolBarActivity {
 
                 break;
             case R.id.btn_confirm:
-                // Checks run in order: quantity, pieces, the two weights for that one enterprise,
+                // Checks run in order: quantity, pieces, the two weights where their row shows,
                 // date, time, bill number. The first empty field shows its hint as a toast and
                 // stops the submit. editText5 is optional.
                 String DFSL = editText1.getText().toString().trim();
@@ -308,7 +308,7 @@ public class EntryActivity extends ToolBarActivity {
                     T.show(editText2.getHint().toString());
                     return;
                 }
-                if (TextUtils.equals(QyManager.getInstance().getEnterprise_id(),"ced93462-0faf-494a-a354-fd6eb0191009")){
+                if (llZhongTie.getVisibility() == View.VISIBLE){
                     String mz = etMz.getText().toString();
                     String pz = etPz.getText().toString();
                     if (TextUtils.isEmpty(mz)) {
