@@ -53,15 +53,15 @@ final class OrderServices {
         return Reply.ok(data);
     }
 
-    /** The funds of the corp cRegCode with this enterprise (one entry). fkfs is not used. */
+    /** The funds of the corp cRegCode with this enterprise (one entry, none without an account). fkfs is not used. */
     static Reply funds(Call call) {
         JsonObject f = fundsOf(call.store(), call.enterpriseId, call.arg("cRegCode"));
-        if (f == null) return Reply.fail("未开通资金账户");
+        JsonArray data = new JsonArray();
+        if (f == null) return Reply.ok(data);
         JsonObject o = new JsonObject();
         for (String field : new String[]{"creline", "remaincreline", "remain"}) {
             o.addProperty(field, number(f, field));
         }
-        JsonArray data = new JsonArray();
         data.add(o);
         return Reply.ok(data);
     }

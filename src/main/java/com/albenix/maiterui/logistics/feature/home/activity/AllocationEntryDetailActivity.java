@@ -352,8 +352,8 @@ public class AllocationEntryDetailActivity extends ToolBarActivity {
         map.put("DetailBillNo", dataHasMap.get("DetailBillNo"));
         map.put("Operator", UserManager.getInstance().getUser().getUserName());
         map.put("iPreNums", editTextSaleNW.getText().toString());
-        //判断包重是否为0，为0的上传件数默认为0
-        map.put("iPreItems", !TextUtils.equals("0(单包重为0不能输入)",editTextSaleItems.getText().toString())?Integer.parseInt(editTextSaleItems.getText().toString()):0);
+        //判断包重是否为0，为0的上传件数默认为0；件数为空时也上传0
+        map.put("iPreItems", !TextUtils.equals("0(单包重为0不能输入)",editTextSaleItems.getText().toString())&&!TextUtils.isEmpty(editTextSaleItems.getText())?Integer.parseInt(editTextSaleItems.getText().toString()):0);
         map.put("cTruckName", driver.getcTruckName());
         map.put("cDriPhone", driver.getcDriPhone());
         map.put("cDriverName", driver.getcDriverName());

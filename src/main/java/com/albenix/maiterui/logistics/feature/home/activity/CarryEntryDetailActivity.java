@@ -391,9 +391,9 @@ public class CarryEntryDetailActivity extends ToolBarActivity {
         paramsMap.put("Operator", UserManager.getInstance().getUser().getUserName());
         paramsMap.put("iPreNums", editTextSaleNW.getText().toString());
         // The placeholder text set when the single-package weight is "0" is matched literally here
-        // and sent as 0 items. Any other text must parse as an int, so changing that placeholder
-        // means changing it in both places.
-        paramsMap.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)",editTextSaleItems.getText().toString())?0:Integer.parseInt(editTextSaleItems.getText().toString()));
+        // and sent as 0 items, as is an empty field. Any other text must parse as an int, so
+        // changing that placeholder means changing it in both places.
+        paramsMap.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)",editTextSaleItems.getText().toString())||TextUtils.isEmpty(editTextSaleItems.getText())?0:Integer.parseInt(editTextSaleItems.getText().toString()));
         paramsMap.put("cTruckName",driver.getcTruckName() );
         paramsMap.put("cDriPhone", driver.getcDriPhone());
         paramsMap.put("cDriverName", driver.getcDriverName());
@@ -533,9 +533,11 @@ public class CarryEntryDetailActivity extends ToolBarActivity {
                     TextUtils.equals(QyManager.getInstance().getEnterprise_id(), "ced93462-0faf-494a-a354-fd6eb0191118")){
 
                 String clzsStr= DataManager.getInstance().getNameCLZS().get(driver.getClzs());
-                // Matching is by exact label text. The weight field stops taking focus, so it
-                // cannot be edited, and picking a different driver restores editing.
+                // Matching is by exact label text. The weight is set focused, so its watcher
+                // recomputes the items; then the field stops taking focus, so it cannot be
+                // edited, and picking a different driver restores editing.
                 if(TextUtils.equals(clzsStr,"六轴车(46)") || TextUtils.equals(clzsStr,"六轴车(49)")){
+                    editTextSaleNW.requestFocus();
                     editTextSaleNW.setText("32");
                     editTextSaleNW.setFocusable(false);
                     editTextSaleNW.setFocusableInTouchMode(false);

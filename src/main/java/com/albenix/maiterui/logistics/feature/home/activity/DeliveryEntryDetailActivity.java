@@ -245,6 +245,8 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        // The views are unbound once the screen is destroyed.
+                        if (isDestroyed()) return;
                          initAdapter();
                     }
                 });

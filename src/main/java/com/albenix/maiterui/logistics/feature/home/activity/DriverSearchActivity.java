@@ -323,8 +323,8 @@ public class DriverSearchActivity extends ToolBarActivity {
                 Log.e("debuglog", "i:" + i + "  i1:" + i1 + "  i2:" + i2);
                 // Text under 5 characters hides the suggestions without querying. Longer text
                 // queries on every change once isSx is true. isSx starts false, so the first
-                // change after creation does not query, and that includes the text restored in
-                // onResume.
+                // change after creation does not query. onResume clears it before it restores the
+                // text, so that change does not query either.
                 if (arg0.toString().length() < 5) {
                     cardView.setVisibility(View.GONE);
                 } else {
@@ -536,6 +536,7 @@ public class DriverSearchActivity extends ToolBarActivity {
                 editTextCreNo.setText(hashMap.get("creNo"));
                 editTextDriverName.setText(hashMap.get("name"));
                 editTextPhone.setText(hashMap.get("phone"));
+                isSx = false;
                 editTextTruckNo.setText(hashMap.get("truckNo"));
                 editTextCapacity.setText(hashMap.get("iRatifyCapacity"));
                 if (!TextUtils.isEmpty(hashMap.get("busTypeName"))) {

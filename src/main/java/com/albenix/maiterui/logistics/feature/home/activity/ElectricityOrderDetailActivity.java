@@ -523,9 +523,10 @@ public class ElectricityOrderDetailActivity extends ToolBarActivity {
                         }
                         moneys = GsonUtil.fromJson(jsonEntity.getData(), new TypeToken<List<Money>>() {
                         }.getType());
-                        // Only the first entry's remaining credit is shown. confirm parses this
-                        // text back, after stripping "元", as the limit for the total price.
-                        textViewMoney.setText(moneys.get(0).getRemaincreline() + "元");
+                        // Only the first entry's remaining credit is shown, 0 when there is none.
+                        // confirm parses this text back, after stripping "元", as the limit for the
+                        // total price.
+                        textViewMoney.setText((moneys.isEmpty() ? 0 : moneys.get(0).getRemaincreline()) + "元");
                         // The piece count field is enabled only when the commodity has a positive
                         // single weight.
                         if (commodity.getSingleWeight() > 0) {

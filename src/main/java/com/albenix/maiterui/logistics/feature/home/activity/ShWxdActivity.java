@@ -532,9 +532,10 @@ public class ShWxdActivity extends ToolBarActivity {
         String iPreNums = editTextSaleNW.getText().toString();
         // Empty weight fields are sent as "0" rather than an empty string.
         params.put("iPreNums", TextUtils.isEmpty(iPreNums) ? "0" : iPreNums);
-        // The locked placeholder text maps to 0 items. Any other text must be an integer here.
+        // The locked placeholder text and an empty field map to 0 items. Any other text must be an
+        // integer here.
         params.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString())
-                ? 0 : Integer.parseInt(editTextSaleItems.getText().toString()));
+                || TextUtils.isEmpty(editTextSaleItems.getText()) ? 0 : Integer.parseInt(editTextSaleItems.getText().toString()));
         String yfmz = etYfmz.getText().toString().trim();
         params.put("yfmz", TextUtils.isEmpty(yfmz) ? "0" : yfmz);
         String yfpz = etYfpz.getText().toString().trim();

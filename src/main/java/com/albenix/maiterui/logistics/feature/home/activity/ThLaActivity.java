@@ -348,8 +348,8 @@ public class ThLaActivity extends ToolBarActivity {
         map.put("Operator", UserManager.getInstance().getUser().getUserName());
 
         map.put("iPreNums", editTextSaleNW.getText().toString());// 发货重量
-        // The locked marker text sends 0. Any other count text must parse as an int.
-        map.put("iPreItems", !TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString()) ? Integer.parseInt(editTextSaleItems.getText().toString()) : 0);
+        // The locked marker text and an empty count send 0. Any other count text must parse as an int.
+        map.put("iPreItems", !TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString()) && !TextUtils.isEmpty(editTextSaleItems.getText()) ? Integer.parseInt(editTextSaleItems.getText().toString()) : 0);
         map.put("cTruckName", driver.getcTruckName());
         map.put("cDriPhone", driver.getcDriPhone());
         map.put("cDriverName", driver.getcDriverName());

@@ -355,8 +355,8 @@ public class ThWxdActivity extends ToolBarActivity {
         stringObjectHashMap1.put("DetailBillNo", dataHasMap.get("DetailBillNo"));
         stringObjectHashMap1.put("Operator", UserManager.getInstance().getUser().getUserName());
         stringObjectHashMap1.put("iPreNums", editTextSaleNW.getText().toString());
-        // The disabled placeholder text is sent as 0. Any other text must parse as an int.
-        stringObjectHashMap1.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString()) ? 0 : Integer.parseInt(editTextSaleItems.getText().toString()));
+        // The disabled placeholder text and an empty field are sent as 0. Any other text must parse as an int.
+        stringObjectHashMap1.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString()) || TextUtils.isEmpty(editTextSaleItems.getText()) ? 0 : Integer.parseInt(editTextSaleItems.getText().toString()));
         stringObjectHashMap1.put("cTruckName", driver.getcTruckName());
         stringObjectHashMap1.put("cDriPhone", driver.getcDriPhone());
         stringObjectHashMap1.put("cDriverName", driver.getcDriverName());

@@ -52,12 +52,13 @@ public class BdhzItemView extends CustomView<Bdhz> {
         this.data = data;
         tvWlmc.setText("物料名称: "+this.data.getcInvName());
         tv1.setText("规格型号: "+this.data.getcInvStd());
-        // The label of tv2 depends on bill type. For any other type, tv2 is not written and keeps
-        // the text it last held.
+        // The label of tv2 depends on bill type. For any other type, tv2 is emptied.
         if (TextUtils.equals(this.data.getBillType(),"提货")) {
             tv2.setText("预装数量: "+this.data.getiPreNums());
         } else if (TextUtils.equals(this.data.getBillType(),"送货")){
             tv2.setText("原发数量: "+this.data.getiPreNums());
+        } else {
+            tv2.setText("");
         }
         tv3.setText("车数: "+this.data.getCS());
         tv4.setText("净重: "+this.data.getJSSL());

@@ -74,9 +74,9 @@ public class CarryEntryItemView extends CustomView<PlanList> {
             // For example, five visible keys give rows (1, 2), (3, 4), (5, blank).
             i++;
             if (i < this.data.getKeyList().size()) {
-                // One header key met in the right-hand slot is skipped, and the next key is used
-                // instead.
-                if (TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cVenName") || TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cCusName")) {
+                // Header keys met in the right-hand slot are skipped, and the next other key is
+                // used instead.
+                while (i < this.data.getKeyList().size() && (TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cVenName") || TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cCusName"))) {
 
                     i++;
                 }

@@ -70,8 +70,8 @@ public class DeliveryEntryItemView extends CustomView<PlanList> {
                 setText(tvLeftText, i);
                 i++;
                 if (i < data.getKeyList().size()){
-                    // Only one excluded key is skipped before the right column is filled.
-                    if (TextUtils.equals(data.getKeyList().get(i).getField_name(),"cVenName")||TextUtils.equals(data.getKeyList().get(i).getField_name(),"cCusName")){
+                    // Excluded keys are skipped before the right column is filled.
+                    while (i < data.getKeyList().size() && (TextUtils.equals(data.getKeyList().get(i).getField_name(),"cVenName")||TextUtils.equals(data.getKeyList().get(i).getField_name(),"cCusName"))){
                         i++;
                     }
                     if (i < data.getKeyList().size()) {

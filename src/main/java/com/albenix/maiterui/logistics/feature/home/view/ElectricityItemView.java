@@ -72,8 +72,8 @@ public class ElectricityItemView extends CustomView<Commodity> {
             // The link is signed for 1*30*60 = 1800 seconds, which is 30 minutes.
             imgUrl = AliyunManager.getInstance().oss.presignConstrainedObjectURL("mtr-company","Mtr_Images/productimages/"+qyId+"/"+data.getCInvCode()+".png", (1 * 30 * 60));
         } catch (ClientException e) {
-            // If signing fails, imgUrl keeps its value from the previous bind (null on the first),
-            // and that value is still displayed.
+            // If signing fails, no image is shown rather than the previous bind's.
+            imgUrl = null;
             e.printStackTrace();
         }
         ImageUtil.displayImage(imgUrl, imageViewInv);

@@ -110,6 +110,11 @@ public class AllocationEntryActivityTest extends EntryTest {
         // 10310000010 checks the 调拨 plans (BillType 4): none of this goods has a quantity left now.
         backend.store().first("planRows", "BillNo", "DBJH240001").addProperty("iNums", "0");
         submitRefused(detail, "该物料的调拨计划已无剩余数量");
+        // An emptied count sets the weight to 0 and goes as 0 items, which 10310000033 refuses.
+        backend.store().first("planRows", "BillNo", "DBJH240001").addProperty("iNums", "80");
+        enter(detail, R.id.editTextSaleItems, "");
+        assertEquals("0", text(detail, R.id.editTextSaleNW));
+        submitRefused(detail, "数量必须大于0");
         assertFalse(detail.isFinishing());
         assertTrue(backend.store().find("weightNotes", "BillNo", "DBJH240001").isEmpty());
     }

@@ -153,17 +153,36 @@ public class CarryEntryActivityTest extends EntryTest {
         assertEquals("0", text(detail, R.id.editTextSaleItems));
         enter(detail, R.id.editTextSaleItems, "");
         assertEquals("0", text(detail, R.id.editTextSaleNW));
+        // The emptied count goes as 0 items with the weight 0, which 10310000023 refuses.
+        pick(detail, "鲁A12345", "李明", "370102198003151233");
+        submitRefused(detail, "数量必须大于0");
+    }
+
+    /** Enterprise ...0516 (PHONE_2, tile 5) fixes a six-axle truck's weight at 32, and the count follows it. */
+    @Test
+    public void aSixAxleTruckGetsTheFixedWeightAndItsCount() throws Exception {
+        CarryEntryDetailActivity detail = openRow(openList(PHONE_2, 5), 1, 0, CarryEntryDetailActivity.class);
+        lookUp(detail, "鲁L51616");
+        assertEquals("32", text(detail, R.id.editTextSaleNW));
+        assertEquals("64", text(detail, R.id.editTextSaleItems));
+        JsonObject note = submit(detail, "THJH240516");
+        assertEquals("32", field(note, "iPreNums"));
+        assertEquals("64", field(note, "iPreItems"));
     }
 
     @Test
     public void entersACarryOnThWxdActivity() throws Exception {
         ThWxdActivity detail = openRow(openList(PHONE_2, 0), 1, 0, ThWxdActivity.class);
         assertEquals("通知单号：TZ240701", text(detail, R.id.textViewOrderNo));
+        lookUp(detail, "鲁G35678");
+        // An empty count goes as 0 items with the weight 0, which 10310000023 refuses.
+        enter(detail, R.id.editTextSaleItems, "");
+        assertEquals("0", text(detail, R.id.editTextSaleNW));
+        submitRefused(detail, "数量必须大于0");
         enter(detail, R.id.editTextSaleItems, "200");
         assertEquals("10.0", text(detail, R.id.editTextSaleNW));
         ((Spinner) detail.findViewById(R.id.spinner_fhdd)).setSelection(3);
         ((Spinner) detail.findViewById(R.id.spinner_ysdw)).setSelection(1);
-        lookUp(detail, "鲁G35678");
 
         JsonObject note = submit(detail, "THJH240701");
         assertEquals("ce85c879-934b-fafb-4d68-4a5d00180725", field(note, "entpid"));
@@ -198,10 +217,14 @@ public class CarryEntryActivityTest extends EntryTest {
     public void entersACarryOnThLaActivity() throws Exception {
         ThLaActivity detail = openRow(openList(PHONE_2, 2), 1, 0, ThLaActivity.class);
         assertEquals("通知单号：TZ240901", text(detail, R.id.textViewOrderNo));
-        enter(detail, R.id.editTextSaleNW, "30");
-        assertEquals("20", text(detail, R.id.editTextSaleItems));
         type(detail, R.id.et_ysgs, "顺达运输");
         lookUp(detail, "鲁Q67890");
+        // An empty count goes as 0 items with the weight 0, which 10310000023 refuses.
+        enter(detail, R.id.editTextSaleItems, "");
+        assertEquals("0", text(detail, R.id.editTextSaleNW));
+        submitRefused(detail, "数量必须大于0");
+        enter(detail, R.id.editTextSaleNW, "30");
+        assertEquals("20", text(detail, R.id.editTextSaleItems));
 
         JsonObject note = submit(detail, "THJH240901");
         assertEquals("ced93462-0faf-494a-a354-fd6eb0190430", field(note, "entpid"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
@@ -18,6 +19,8 @@ import com.albenix.maiterui.logistics.feature.home.adapter.ItemViewAdapter;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -136,5 +139,22 @@ public class DeliveryEntryActivityTest extends EntryTest {
         assertEquals("3", text(detail, R.id.editTextSaleItems));
         type(detail, R.id.editTextSaleNW, "");
         assertEquals("0", text(detail, R.id.editTextSaleItems));
+    }
+
+    /** Enterprise ...0706 (PHONE_2, tile 4) loads its queue modes on the screen when they are missing; leaving before they are shown is safe. */
+    @Test
+    public void leavingBeforeTheQueueModesAreShownIsSafe() throws Exception {
+        DataManager d = DataManager.getInstance();
+        DeliveryEntryActivity list = openList(PHONE_2, 4, R.id.buttonDeliveryEntry, DeliveryEntryActivity.class,
+                d.getNameSHYS(), d.getNameCYS(), d.getNameGK(), d.getNamePDFS());
+        d.getNamePDFS().clear();
+        assertTrue(rows(list, 1).getChildAt(0).findViewById(R.id.buttonCompetition).performClick());
+        ActivityController<DeliveryEntryDetailActivity> detail =
+                Robolectric.buildActivity(DeliveryEntryDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        waitFor(() -> !d.getNamePDFS().isEmpty());
+        detail.pause().stop().destroy();
+        // The spinners are filled 5 s after the screen opened.
+        Thread.sleep(5500);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

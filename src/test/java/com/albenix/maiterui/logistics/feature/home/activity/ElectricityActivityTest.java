@@ -98,7 +98,8 @@ public class ElectricityActivityTest extends AppTest {
 
     @Test
     public void keepsCountWeightAndTotalInStepAndRefusesAnOrderOverTheFunds() throws Exception {
-        ElectricityOrderDetailActivity order = order(products(), 1, "50000.0元");
+        ElectricityActivity list = products();
+        ElectricityOrderDetailActivity order = order(list, 1, "50000.0元");
         // 25 kg a bag at the default price of 6150 a ton.
         assertEquals("￥6150.0", text(order, R.id.textViewPrice));
         assertTrue(order.findViewById(R.id.editTextSaleItems).isEnabled());
@@ -118,6 +119,10 @@ public class ElectricityActivityTest extends AppTest {
         assertEquals("剩余资金不足!", toast());
         assertFalse(order.isFinishing());
         assertTrue(backend.store().find("weightNotes", "cInvCode", "CP0002").isEmpty());
+
+        // Without a funds account the balance list is empty, shown as nothing left.
+        backend.store().remove("funds", backend.store().first("funds", "entpid", "ent-0001"));
+        assertFalse(order(list, 1, "0.0元").isFinishing());
     }
 
     /** Fills the truck and driver in the look-up by hand and hands them back. */

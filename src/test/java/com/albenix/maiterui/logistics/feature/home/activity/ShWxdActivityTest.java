@@ -119,6 +119,10 @@ public class ShWxdActivityTest extends EntryTest {
         pick(detail, "鲁V36725", "陈军", "370702198811203217");
         // The empty weight goes as "0", which 10310000013 refuses.
         submitRefused(detail, "数量必须大于0");
+        // So does an emptied count, which sets the weight to 0 and goes as 0 items.
+        enter(detail, R.id.editTextSaleItems, "");
+        assertEquals("0", text(detail, R.id.editTextSaleNW));
+        submitRefused(detail, "数量必须大于0");
         assertFalse(detail.isFinishing());
         assertTrue(backend.store().find("weightNotes", "BillNo", "SHWX240002").isEmpty());
     }
