@@ -143,6 +143,7 @@ public class PlanItemView extends CustomView<Order> {
         // order's button or extra-row state.
         llButton.setVisibility(View.VISIBLE);
         buttonDelete.setVisibility(View.VISIBLE);
+        buttonEntry.setVisibility(View.GONE);
         textViewSaleNum.setVisibility(View.VISIBLE);
         textViewCount.setVisibility(View.VISIBLE);
 

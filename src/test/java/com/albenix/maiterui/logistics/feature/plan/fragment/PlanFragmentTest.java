@@ -115,10 +115,18 @@ public class PlanFragmentTest extends AppTest {
         assertTrue(((RadioButton) ((RadioGroup) main.findViewById(R.id.radioGroup)).getChildAt(0)).isChecked());
     }
 
-    /** The list reuses a 提货 row's view, whose counts it hid, for a 送货 row: the counts show again. */
+    /**
+     * The list reuses a 提货 row's view, whose counts it hid, for a 送货 row: the counts show again;
+     * and that view for a 提货 row not yet weighed: the 送货 row's entry button goes.
+     */
     @Test
     public void aReusedRowShowsTheDeliveryCountsAgain() throws Exception {
-        RecyclerView rows = list(main(), 3, "JH2405005", "JH2405006");
+        JsonObject unweighed = plan("JH2405006").deepCopy();
+        unweighed.addProperty("RegBillNo", "JH2405011");
+        unweighed.addProperty("Flag", "");
+        unweighed.addProperty("FlagValue", "");
+        backend.store().add("plans", unweighed);
+        RecyclerView rows = list(main(), 3, "JH2405005", "JH2405006", "JH2405011");
         View pickUp = row(rows, "JH2405006");
         assertEquals(View.GONE, pickUp.findViewById(R.id.textViewSaleNum).getVisibility());
         rows.getAdapter().bindViewHolder(rows.getChildViewHolder(pickUp), 0);
@@ -126,6 +134,10 @@ public class PlanFragmentTest extends AppTest {
         assertEquals(View.VISIBLE, pickUp.findViewById(R.id.textViewSaleNum).getVisibility());
         assertEquals(View.VISIBLE, pickUp.findViewById(R.id.textViewCount).getVisibility());
         assertEquals("原发数量：", text(pickUp, R.id.textViewCount));
+        assertEquals(View.VISIBLE, pickUp.findViewById(R.id.buttonEntry).getVisibility());
+        rows.getAdapter().bindViewHolder(rows.getChildViewHolder(pickUp), 2);
+        assertEquals("计划单号：JH2405011", text(pickUp, R.id.textViewOrderNo));
+        assertEquals(View.GONE, pickUp.findViewById(R.id.buttonEntry).getVisibility());
     }
 
     @Test
