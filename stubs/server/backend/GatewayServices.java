@@ -77,12 +77,13 @@ final class GatewayServices {
         return Reply.ok(data);
     }
 
-    /** Enterprises of the phone's list (or all when no phone), narrowed by name and industry. */
+    /** Enterprises of the phone's list (or all when no phone; refused for an unknown phone), narrowed by name and industry. */
     static Reply enterprises(Call call) {
         Store store = call.store();
         String phone = call.arg("phone");
         String name = call.arg("name");
         String industry = call.arg("industry");
+        if (!phone.isEmpty() && store.first("users", "phone", phone) == null) return Reply.fail("用户不存在");
         JsonArray data = new JsonArray();
         synchronized (store) {
             for (JsonObject e : store.all("enterprises")) {

@@ -64,7 +64,7 @@ public class ChooseActivity extends AppCompatActivity {
      */
     public static final String ANDROID_RESOURCE = "android.resource://";
     public static final String FOREWARD_SLASH = "/";
-    private List<Enterprise> enterprises;
+    private List<Enterprise> enterprises = new ArrayList<>();
     private SimpleGridViewAdapter adapter;
     /**
      * Request code for AddEnterpriseActivity, started from both the add button and the empty-list
@@ -429,6 +429,8 @@ public class ChooseActivity extends AppCompatActivity {
             // Mtr_Images/corpImages/42_in.jpg.
             imgUrl = AliyunManager.getInstance().oss.presignConstrainedObjectURL("mtr-company", "Mtr_Images/corpImages/" + enterprise.getEnterprise_id() + "_in" + ".jpg", 30 * 60);
         } catch (ClientException e) {
+            // No picture rather than the previous enterprise's.
+            imgUrl = null;
             e.printStackTrace();
         }
         ImageUtil.displayImage(imgUrl, imageView);
@@ -501,7 +503,7 @@ public class ChooseActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // A non-null versionServer means the request came from onRestart after a version
                 // was fetched, so only the dialog is needed. Otherwise this is the first grant
                 // from onCreate, which prepares the folders and then fetches the version.

@@ -118,7 +118,7 @@ public class RegActivity extends ToolBarActivity {
                     T.show("请输入确认密码");
                     return;
                 }
-                if (!editTextComfirmPassword.getText().toString().equals(editTextPassword.getText().toString().trim())) {
+                if (!editTextComfirmPassword.getText().toString().trim().equals(editTextPassword.getText().toString().trim())) {
                     T.show("密码和确认密码不一致");
                     return;
                 }
@@ -189,7 +189,7 @@ public class RegActivity extends ToolBarActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 123) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startRegister();
             } else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);

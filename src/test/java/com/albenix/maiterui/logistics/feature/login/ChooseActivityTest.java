@@ -126,6 +126,22 @@ public class ChooseActivityTest extends AppTest {
         grid(choose, 3);
     }
 
+    /** The app starts again for a user whom the backend no longer knows: the list fails, and an added enterprise is its first tile. */
+    @Test
+    public void addsAnEnterpriseAfterTheListFailedToLoad() throws Exception {
+        login();
+        backend.store().remove("users", backend.store().first("users", "phone", PHONE));
+        ChooseActivity choose = next(start(LoginActivity.class, new Intent()), ChooseActivity.class);
+        confirm("用户不存在");
+        click(choose, R.id.tv_add);
+        AddEnterpriseActivity add = next(choose, AddEnterpriseActivity.class);
+        final ListView list = (ListView) add.findViewById(R.id.listView);
+        waitFor(() -> list.getAdapter().getCount() > 1);
+        list.performItemClick(null, 0, 0);
+        returnTo(choose, add);
+        grid(choose, 1);
+    }
+
     @Test
     public void differingVersionOffersTheUpdateAndInstallsIt() throws Exception {
         ChooseActivity choose = login();
