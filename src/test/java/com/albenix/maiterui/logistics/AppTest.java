@@ -48,7 +48,7 @@ import backend.Backend;
 public abstract class AppTest {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
-    /** The second seeded user, whose enterprises have screens of their own: tiles 0 to 5 hold ids ...0725, ...0321, ...0430, ...0829, ...0706 and ...0516. */
+    /** The second seeded user, whose enterprises have screens of their own: tiles 0 to 6 hold ids ...0725, ...0321, ...0430, ...0829, ...0706, ...0516 and ...1009. */
     protected static final String PHONE_2 = "13800000002";
     protected static Backend backend;
 

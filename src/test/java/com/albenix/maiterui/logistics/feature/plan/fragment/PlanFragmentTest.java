@@ -226,4 +226,26 @@ public class PlanFragmentTest extends AppTest {
         assertEquals(text(entry.getWindow().getDecorView(), R.id.textViewDate1) + " " + text(entry.getWindow().getDecorView(), R.id.textViewTime1) + ":00",
                 plan("JH2405006").get("dStockWeigh02").getAsString());
     }
+
+    /** Enterprise ...1009 (PHONE_2, tile 6) asks for gross and tare on 原发录入 only: its 到货录入 goes without them. */
+    @Test
+    public void anArrivalEntryOfTheEnterpriseWithWeightsGoesWithoutThem() throws Exception {
+        MainActivity main = enterEnterprise(PHONE_2, 6);
+        RecyclerView rows = list(main, 3, "JH2410091");
+        row(rows, "JH2410091").findViewById(R.id.buttonEntry).performClick();
+        EntryActivity entry = next(main, EntryActivity.class);
+        assertEquals("到货录入", entry.getTitle().toString());
+        assertEquals(View.GONE, entry.findViewById(R.id.llZhongTie).getVisibility());
+        type(entry, R.id.editText1, "30");
+        type(entry, R.id.editText2, "0");
+        type(entry, R.id.editText4, "FB2410091");
+        for (int id : new int[]{R.id.textViewDate1, R.id.textViewTime1}) {
+            click(entry, id);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        click(entry, R.id.btn_confirm);
+        waitFor(() -> "录入成功".equals(toast()));
+        assertEquals("30", plan("JH2410091").get("iStockNums").getAsString());
+    }
 }
