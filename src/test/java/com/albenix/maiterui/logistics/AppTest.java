@@ -18,11 +18,16 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.albenix.gangwantechlibrary.component.util.HttpUtil;
 import com.albenix.maiterui.logistics.component.manager.AliyunManager;
 import com.albenix.maiterui.logistics.feature.login.ChooseActivity;
 import com.albenix.maiterui.logistics.feature.login.LoginActivity;
 import com.albenix.maiterui.logistics.feature.login.MainActivity;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -63,6 +69,19 @@ public abstract class AppTest {
     @Before
     public void resetBackend() throws Exception {
         backend.reset();
+    }
+
+    /**
+     * Lets the backend's answers to this test's requests reach this test's screens, so that none
+     * is handed to the next test's main looper.
+     */
+    @After
+    public void settle() throws Exception {
+        Field client = HttpUtil.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     @AfterClass
