@@ -92,6 +92,15 @@ public class PlanFragmentTest extends AppTest {
         return actions;
     }
 
+    /** Takes the date and the time that their pickers offer. */
+    private static void pickDateAndTime(EntryActivity entry) {
+        for (int id : new int[]{R.id.textViewDate1, R.id.textViewTime1}) {
+            click(entry, id);
+            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static JsonObject plan(String billNo) {
         return backend.store().first("plans", "RegBillNo", billNo);
     }
@@ -215,11 +224,7 @@ public class PlanFragmentTest extends AppTest {
         type(entry, R.id.editText4, "FB2405006");
         click(entry, R.id.btn_confirm);
         assertEquals("请选择日期", toast());
-        for (int id : new int[]{R.id.textViewDate1, R.id.textViewTime1}) {
-            click(entry, id);
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        pickDateAndTime(entry);
         click(entry, R.id.btn_confirm);
         waitFor(() -> "录入成功".equals(toast()));
         assertEquals("30.05", plan("JH2405006").get("iStockNums").getAsString());
@@ -239,11 +244,7 @@ public class PlanFragmentTest extends AppTest {
         type(entry, R.id.editText1, "30");
         type(entry, R.id.editText2, "0");
         type(entry, R.id.editText4, "FB2410091");
-        for (int id : new int[]{R.id.textViewDate1, R.id.textViewTime1}) {
-            click(entry, id);
-            ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        pickDateAndTime(entry);
         click(entry, R.id.btn_confirm);
         waitFor(() -> "录入成功".equals(toast()));
         assertEquals("30", plan("JH2410091").get("iStockNums").getAsString());
