@@ -126,15 +126,15 @@ public class PlanView extends CustomPageView {
      * A key missing from the map gives null, and that null is put into the request map. cDefine12
      * is the status tag as text, e.g. 2 becomes "2", so the status constructor must have run.
      */
-    public void search(HashMap<String, String> strings) {
-        cInvName = strings.get("hwmc");
-        cVenName = strings.get("fhgs");
-        cCusName = strings.get("shgs");
-        BillType = strings.get("jhlx");
+    public void search(HashMap<String, String> filters) {
+        cInvName = filters.get("hwmc");
+        cVenName = filters.get("fhgs");
+        cCusName = filters.get("shgs");
+        BillType = filters.get("jhlx");
         cDefine12 = getTag().toString();
-        cTruckName = strings.get("cphm");
-        startDate = strings.get("ksrq");
-        endDate = strings.get("jsrq");
+        cTruckName = filters.get("cphm");
+        startDate = filters.get("ksrq");
+        endDate = filters.get("jsrq");
 
         setRequestUrl();
         viewPullList.onRefresh();

@@ -34,8 +34,8 @@ import java.util.Calendar;
 import java.util.HashMap;
 
 /**
- * Form for entering an order's figures. Status and BillType choose between the array1 and array2
- * label sets and between two service ids.
+ * Form for entering an order's figures. Status and BillType choose between the saleLabels and
+ * stockLabels label sets and between two service ids.
  */
 public class EntryActivity extends ToolBarActivity {
 
@@ -82,11 +82,11 @@ public class EntryActivity extends ToolBarActivity {
     private String date = "", time = "";
 
     /**
-     * Only array1 has the two weight labels at index 5 and 6. initView() sets them only when there
-     * are more than 6 entries.
+     * Only saleLabels has the two weight labels at index 5 and 6. initView() sets them only when
+     * there are more than 6 entries.
      */
-    private String[] array1 = {"原发数量", "原发件数", "原发日期", "原发时间", "原发磅单号", "原发毛重", "原发皮重"};
-    private String[] array2 = {"复磅数量", "复磅件数", "复磅日期", "复磅时间", "复磅单号"};
+    private String[] saleLabels = {"原发数量", "原发件数", "原发日期", "原发时间", "原发磅单号", "原发毛重", "原发皮重"};
+    private String[] stockLabels = {"复磅数量", "复磅件数", "复磅日期", "复磅时间", "复磅单号"};
 
     @BindView(R.id.btn_confirm)
     Button btnConfirm;
@@ -100,34 +100,35 @@ public class EntryActivity extends ToolBarActivity {
         // The "data" extra is required. Every later step reads order.
         order = getIntent().getParcelableExtra("data");
 
-        // Status 2, or status 3 with BillType "送货", uses array1. Other status 3 orders and status
-        // 4 use array2. Any other status sets no labels. getServiceId() must branch the same way.
-        if (order.getStatus() == 2){
+        // Status 2, or status 3 with BillType "送货", uses saleLabels. Other status 3 orders and
+        // status 4 use stockLabels. Any other status sets no labels. getServiceId() must branch the
+        // same way.
+        if (order.getStatus() == Order.PACKAGE){
             setTitle("原发录入");
-            initView(array1);
-            upDateView();
+            initView(saleLabels);
+            upDateSaleView();
             // llZhongTie is shown only for this enterprise id on the 原发录入 paths; onViewClicked
             // makes etMz and etPz required exactly when it is shown.
             if (TextUtils.equals(QyManager.getInstance().getEnterprise_id(),"ced93462-0faf-494a-a354-fd6eb0191009")){
                 llZhongTie.setVisibility(View.VISIBLE);
             }
-        }else if (order.getStatus() == 3){
+        }else if (order.getStatus() == Order.UNBURDEN){
             if (TextUtils.equals(order.getBillType(), "送货")) {
                 setTitle("原发录入");
-                initView(array1);
-                upDateView();
+                initView(saleLabels);
+                upDateSaleView();
                 if (TextUtils.equals(QyManager.getInstance().getEnterprise_id(),"ced93462-0faf-494a-a354-fd6eb0191009")){
                     llZhongTie.setVisibility(View.VISIBLE);
                 }
             } else {
                 setTitle("到货录入");
-                initView(array2);
-                upDateView1();
+                initView(stockLabels);
+                upDateStockView();
             }
-        }else if (order.getStatus() == 4){
+        }else if (order.getStatus() == Order.FINISH){
             setTitle("到货录入");
-            initView(array2);
-            upDateView1();
+            initView(stockLabels);
+            upDateStockView();
         }
 
         initClick();
@@ -184,7 +185,7 @@ public class EntryActivity extends ToolBarActivity {
      * Expects "date time" with one space. Any other shape leaves date and time empty, so the user
      * must pick them. A longer time is cut to 5 characters, e.g. "08:30:00" becomes "08:30".
      */
-    private void upDateView() {
+    private void upDateSaleView() {
         if (order.getdSaleWeigh02() != null && !TextUtils.isEmpty(order.getdSaleWeigh02())) {
             String[] stringValue = order.getdSaleWeigh02().split(" ");
             if (stringValue != null && stringValue.length == 2) {
@@ -210,7 +211,7 @@ public class EntryActivity extends ToolBarActivity {
     /**
      * Same parsing for the stock weigh time. This path leaves etMz and etPz empty.
      */
-    private void upDateView1() {
+    private void upDateStockView() {
         if (order.getdStockWeigh02() != null && !TextUtils.isEmpty(order.getdStockWeigh02())) {
             String[] stringValue = order.getdStockWeigh02().split(" ");
             if (stringValue != null && stringValue.length == 2) {
@@ -363,15 +364,15 @@ public class EntryActivity extends ToolBarActivity {
      */
     private String getServiceId() {
         String Id = "";
-        if (order.getStatus() == 2) {
+        if (order.getStatus() == Order.PACKAGE) {
             Id = "10310000014";
-        } else if (order.getStatus() == 3) {
+        } else if (order.getStatus() == Order.UNBURDEN) {
             if (TextUtils.equals(order.getBillType(), "送货")) {
                 Id = "10310000014";
             } else {
                 Id = "10310000024";
             }
-        } else if (order.getStatus() == 4) {
+        } else if (order.getStatus() == Order.FINISH) {
             Id = "10310000024";
         }
         return Id;

@@ -76,13 +76,13 @@ public class PlanSearchActivity extends ToolBarActivity {
     public void search(View view) {
         switch (view.getId()) {
             case R.id.startTimeTextView:
-                final DatePicker picker = new DatePicker(this);
-                final Calendar instance = Calendar.getInstance();
+                final DatePicker startPicker = new DatePicker(this);
+                final Calendar startToday = Calendar.getInstance();
                 // Calendar.MONTH counts from 0 but the picker takes 1-12, hence the +1. In January
                 // MONTH is 0 and the picker gets 1. The picker opens on today's date.
-                picker.setSelectedItem(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH) + 1, instance.get(Calendar.DAY_OF_MONTH));
-                picker.show();
-                picker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                startPicker.setSelectedItem(startToday.get(Calendar.YEAR), startToday.get(Calendar.MONTH) + 1, startToday.get(Calendar.DAY_OF_MONTH));
+                startPicker.show();
+                startPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
                         // The text is stored as year-month-day, exactly as the picker supplies it.
@@ -92,11 +92,11 @@ public class PlanSearchActivity extends ToolBarActivity {
                 });
                 break;
             case R.id.endTimeTextView:
-                final DatePicker picker1 = new DatePicker(this);
-                final Calendar instance1 = Calendar.getInstance();
-                picker1.setSelectedItem(instance1.get(Calendar.YEAR), instance1.get(Calendar.MONTH) + 1, instance1.get(Calendar.DAY_OF_MONTH));
-                picker1.show();
-                picker1.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
+                final DatePicker endPicker = new DatePicker(this);
+                final Calendar endToday = Calendar.getInstance();
+                endPicker.setSelectedItem(endToday.get(Calendar.YEAR), endToday.get(Calendar.MONTH) + 1, endToday.get(Calendar.DAY_OF_MONTH));
+                endPicker.show();
+                endPicker.setOnDatePickListener(new DatePicker.OnYearMonthDayPickListener() {
                     @Override
                     public void onDatePicked(String year, String month, String day) {
                         endTimeTextView.setText(String.format("%s-%s-%s", year, month, day));
@@ -104,21 +104,21 @@ public class PlanSearchActivity extends ToolBarActivity {
                 });
                 break;
             case R.id.buttonOK:
-                String selectedIndex;
+                String billType;
                 // Maps the spinner position to the "jhlx" value: 1 gives "0", 2 gives "1", 3 gives
                 // "4". Position 0 (the empty entry) and any other position give an empty string.
                 switch (spinnerBillFlag.getSelectedItemPosition()) {
                     case 1:
-                        selectedIndex = "0";
+                        billType = "0";
                         break;
                     case 2:
-                        selectedIndex = "1";
+                        billType = "1";
                         break;
                     case 3:
-                        selectedIndex = "4";
+                        billType = "4";
                         break;
                     default:
-                        selectedIndex = "";
+                        billType = "";
                         break;
                 }
                 // Every key is always present. An untouched field is sent as an empty string,
@@ -127,7 +127,7 @@ public class PlanSearchActivity extends ToolBarActivity {
                 data.put("hwmc",editTextInvName.getText().toString().trim());
                 data.put("fhgs",editTextVenName.getText().toString().trim());
                 data.put("shgs",editTextCusName.getText().toString().trim());
-                data.put("jhlx",selectedIndex);
+                data.put("jhlx",billType);
                 data.put("cphm",editTextCTruckName.getText().toString().trim());
                 data.put("ksrq",startTimeTextView.getText().toString().trim());
                 data.put("jsrq",endTimeTextView.getText().toString().trim());

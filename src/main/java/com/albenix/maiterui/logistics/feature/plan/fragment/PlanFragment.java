@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 
 import com.albenix.gangwantechlibrary.component.easyjazzyviewpager.EasyJazzyViewPager;
 import com.albenix.maiterui.logistics.R;
+import com.albenix.maiterui.logistics.component.model.Order;
 import com.albenix.maiterui.logistics.feature.plan.PlanView;
 import com.albenix.maiterui.logistics.feature.plan.activity.PlanSearchActivity;
 
@@ -58,7 +59,7 @@ public class PlanFragment extends Fragment {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The tab index is the button's child position, so button order in the group must
                 // match the order pages are added below.
-                RadioButton checkRadioButton = (RadioButton) ((Activity) context).findViewById(checkedId);
+                RadioButton checkRadioButton = ((Activity) context).findViewById(checkedId);
                 int index = group.indexOfChild(checkRadioButton);
                 jazzyPager.setCurrentItem(index, true);
             }
@@ -68,13 +69,13 @@ public class PlanFragment extends Fragment {
         pageCount = radioGroup.getChildCount();
         // Pages are added in this order with statuses 1 to 4. Tab index i shows the i-th page
         // added.
-        planDSH = new PlanView(context, 1);
+        planDSH = new PlanView(context, Order.NO_USE);
         jazzyPager.addViewEasily(planDSH);
-        planDZH = new PlanView(context, 2);
+        planDZH = new PlanView(context, Order.PACKAGE);
         jazzyPager.addViewEasily(planDZH);
-        planDXH = new PlanView(context, 3);
+        planDXH = new PlanView(context, Order.UNBURDEN);
         jazzyPager.addViewEasily(planDXH);
-        planYSD = new PlanView(context, 4);
+        planYSD = new PlanView(context, Order.FINISH);
         jazzyPager.addViewEasily(planYSD);
         jazzyPager.getAdapter().notifyDataSetChanged();
         jazzyPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -135,9 +136,8 @@ public class PlanFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = (Activity) context;
         // Data is read only on RESULT_OK, so a cancelled search leaves all lists as they were.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case SEARCH:
                     // The same filter map goes to all four lists.

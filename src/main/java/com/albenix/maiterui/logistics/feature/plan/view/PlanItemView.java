@@ -166,13 +166,13 @@ public class PlanItemView extends CustomView<Order> {
 
         // Status 1 and 2 show pre-load counts, 3 shows shipped data, and any other status hides
         // the button row.
-        if (data.getStatus() == 1) {
+        if (data.getStatus() == Order.NO_USE) {
             llButton.setVisibility(View.VISIBLE);
             buttonDelete.setVisibility(View.VISIBLE);
 
             textViewSaleNum.setText("预装件数：" + data.getiPreItems());
             textViewCount.setText("预装数量：" + data.getiPreNums());
-        } else if (data.getStatus() == 2) {
+        } else if (data.getStatus() == Order.PACKAGE) {
 
             textViewSaleNum.setText("件数：" + data.getiPreItems());
             textViewCount.setText("数量：" + data.getiPreNums());
@@ -196,7 +196,7 @@ public class PlanItemView extends CustomView<Order> {
                 buttonEntry.setVisibility(View.GONE);
             }
 
-        } else if (data.getStatus() == 3) {
+        } else if (data.getStatus() == Order.UNBURDEN) {
 
             // Only 送货 orders show shipped counts and weights. Other bill types hide these rows.
             if (TextUtils.equals(data.getBillType(), "送货")){
@@ -268,7 +268,7 @@ public class PlanItemView extends CustomView<Order> {
 
         // This is a separate check after the chain. For status 4 it adds the delivery location and
         // replaces the quantity labels with shipped and received amounts.
-        if (data.getStatus() == 4) {
+        if (data.getStatus() == Order.FINISH) {
 
             tvFhdd.setVisibility(View.VISIBLE);
             tvFhdd.setText("发货地点: "+isNull(this.data.getFhdd()));
@@ -362,7 +362,7 @@ public class PlanItemView extends CustomView<Order> {
                         public void process(JsonEntity entity) {
                             // If the hosting activity is finishing, return before touching the
                             // dialog or handler.
-                            if (((Activity) PlanItemView.this.context).isFinishing()) {
+                            if (((Activity) context).isFinishing()) {
                                 return;
                             }
                             loadingDialog.dismiss();
@@ -388,7 +388,7 @@ public class PlanItemView extends CustomView<Order> {
                     HttpUtil.post(context, ServerIP.BizIP, ServerIP.acountid, "10310000099", map, new JsonProcessor() {
                         @Override
                         public void process(JsonEntity entity) {
-                            if (((Activity) PlanItemView.this.context).isFinishing()) {
+                            if (((Activity) context).isFinishing()) {
                                 return;
                             }
                             loadingDialog.dismiss();
@@ -424,11 +424,11 @@ public class PlanItemView extends CustomView<Order> {
      * Maps null to "" so concatenated labels never show "null". Other strings pass through
      * unchanged.
      */
-    private String isNull(String a){
-        if(a==null){
+    private String isNull(String s){
+        if(s==null){
             return "";
         }
-        return a;
+        return s;
     }
 
 }
