@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.albenix.gangwantechlibrary.component.CustomView;
 import com.albenix.maiterui.logistics.R;
-import com.albenix.maiterui.logistics.component.model.PlanKey;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.activity.AllocationEntryDetailActivity;
 
@@ -46,27 +45,26 @@ public class AllocationEntryItemView extends CustomView<PlanList> {
 
     @Override
     protected void init(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_plan_list, this);
-        ButterKnife.bind(this, view);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.item_plan_list, this));
     }
 
     @Override
     public void setData(final PlanList data) {
         this.data = data;
-        textViewOrderNo.setText("通知单号：" + (String) data.getValueHasMap().get("OrderBillNo"));
-        textViewStart.setText((CharSequence) data.getValueHasMap().get("cVenName"));
-        textViewEnd.setText((CharSequence) data.getValueHasMap().get("cCusName"));
+        textViewOrderNo.setText("通知单号：" + data.getValueHasMap().get("OrderBillNo"));
+        textViewStart.setText(data.getValueHasMap().get("cVenName"));
+        textViewEnd.setText(data.getValueHasMap().get("cCusName"));
         // The view is reused for other items, so the old rows are cleared before building new
         // ones. Without this, rows from earlier items would pile up.
         llAddView.removeAllViews();
         // Two fields per row; vendor and customer names are already shown above and are skipped
         for (int i = 0; i < data.getKeyList().size(); i++) {
-            if (TextUtils.equals(((PlanKey) data.getKeyList().get(i)).getField_name(), "cVenName") || TextUtils.equals(((PlanKey) data.getKeyList().get(i)).getField_name(), "cCusName")) {
+            if (TextUtils.equals(data.getKeyList().get(i).getField_name(), "cVenName") || TextUtils.equals(data.getKeyList().get(i).getField_name(), "cCusName")) {
                 continue;
             }
             View childView = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-            TextView textViewLeft = (TextView) childView.findViewById(R.id.tv_left_text);
-            TextView textViewRight = (TextView) childView.findViewById(R.id.tv_right_text);
+            TextView textViewLeft = childView.findViewById(R.id.tv_left_text);
+            TextView textViewRight = childView.findViewById(R.id.tv_right_text);
             setText(textViewLeft, i);
 
             // The second field of the row uses up one more index, and the loop's own increment
@@ -76,7 +74,7 @@ public class AllocationEntryItemView extends CustomView<PlanList> {
             if (i < data.getKeyList().size()) {
                 // If the right-hand key is one of the two header names, it is skipped and the key
                 // after it is used. Only one such key is skipped per row.
-                if (TextUtils.equals(((PlanKey) data.getKeyList().get(i)).getField_name(), "cVenName") || TextUtils.equals(((PlanKey) data.getKeyList().get(i)).getField_name(), "cCusName")) {
+                if (TextUtils.equals(data.getKeyList().get(i).getField_name(), "cVenName") || TextUtils.equals(data.getKeyList().get(i).getField_name(), "cCusName")) {
                     i++;
                 }
                 if (i < data.getKeyList().size()) {
@@ -90,12 +88,12 @@ public class AllocationEntryItemView extends CustomView<PlanList> {
     private void setText(TextView textView, int i) {
         // A missing or null value is shown as an empty value after the title rather than as the
         // text "null".
-        if (data.getValueHasMap().get(((PlanKey) data.getKeyList().get(i)).getField_name()) == null) {
+        if (data.getValueHasMap().get(data.getKeyList().get(i).getField_name()) == null) {
             content = "";
         } else {
-            content = (String) data.getValueHasMap().get(((PlanKey) data.getKeyList().get(i)).getField_name());
+            content = data.getValueHasMap().get(data.getKeyList().get(i).getField_name());
         }
-        textView.setText(((PlanKey) data.getKeyList().get(i)).getField_title() + ": " + content);
+        textView.setText(data.getKeyList().get(i).getField_title() + ": " + content);
     }
 
     @OnClick(R.id.buttonCompetition)

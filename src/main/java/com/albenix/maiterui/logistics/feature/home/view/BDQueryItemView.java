@@ -2,7 +2,6 @@ package com.albenix.maiterui.logistics.feature.home.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -55,9 +54,7 @@ public class BDQueryItemView extends CustomView<WeightNote> {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(context, BDQueryDetailsActivity.class);
-                // The cast requires WeightNote to be Parcelable. Otherwise the tap fails with a
-                // ClassCastException.
-                intent.putExtra("data", (Parcelable) data);
+                intent.putExtra("data", data);
                 context.startActivity(intent);
             }
         });
@@ -65,9 +62,8 @@ public class BDQueryItemView extends CustomView<WeightNote> {
 
     @Override
     protected void init(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_bd_query, this);
         // Inflating with a root returns that root, so both arguments here refer to this view.
-        ButterKnife.bind(inflate,this);
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.item_bd_query, this),this);
 
     }
 

@@ -3,7 +3,6 @@ package com.albenix.maiterui.logistics.feature.home.view;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -43,8 +42,7 @@ public class BdhzItemView extends CustomView<Bdhz> {
 
     @Override
     protected void init(Context context) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_bdhz, this);
-        ButterKnife.bind(this,inflate);
+        ButterKnife.bind(this,LayoutInflater.from(context).inflate(R.layout.item_bdhz, this));
     }
 
     @Override

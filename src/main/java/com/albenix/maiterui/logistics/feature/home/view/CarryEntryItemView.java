@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.albenix.gangwantechlibrary.component.CustomView;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
-import com.albenix.maiterui.logistics.component.model.PlanKey;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.activity.CarryEntryDetailActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.ThJpsnActivity;
@@ -47,28 +46,27 @@ public class CarryEntryItemView extends CustomView<PlanList> {
 
     @Override
     protected void init(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_plan_list, this);
-        ButterKnife.bind(this, view);
+        ButterKnife.bind(this, LayoutInflater.from(context).inflate(R.layout.item_plan_list, this));
     }
 
     @Override
     public void setData(final PlanList data) {
         this.data = data;
-        textViewOrderNo.setText("通知单号：" + (String) this.data.getValueHasMap().get("OrderBillNo"));
-        textViewStart.setText((CharSequence) this.data.getValueHasMap().get("cVenName"));
-        textViewEnd.setText((CharSequence) this.data.getValueHasMap().get("cCusName"));
+        textViewOrderNo.setText("通知单号：" + this.data.getValueHasMap().get("OrderBillNo"));
+        textViewStart.setText(this.data.getValueHasMap().get("cVenName"));
+        textViewEnd.setText(this.data.getValueHasMap().get("cCusName"));
         // Rows from the previously bound item are removed first. Otherwise a reused view would
         // show old and new rows together.
         llAddView.removeAllViews();
 
         // Two fields per row; vendor and customer names are already shown above and are skipped
         for (int i = 0; i < this.data.getKeyList().size(); i++) {
-            if (TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cVenName") || TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cCusName")) {
+            if (TextUtils.equals(this.data.getKeyList().get(i).getField_name(), "cVenName") || TextUtils.equals(this.data.getKeyList().get(i).getField_name(), "cCusName")) {
                 continue;
             }
             View childView = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-            TextView textViewLeft = (TextView) childView.findViewById(R.id.tv_left_text);
-            TextView textViewRight = (TextView) childView.findViewById(R.id.tv_right_text);
+            TextView textViewLeft = childView.findViewById(R.id.tv_left_text);
+            TextView textViewRight = childView.findViewById(R.id.tv_right_text);
             setText(textViewLeft, i);
             // This index goes into the right-hand slot, and the for-increment then skips past it.
             // For example, five visible keys give rows (1, 2), (3, 4), (5, blank).
@@ -76,7 +74,7 @@ public class CarryEntryItemView extends CustomView<PlanList> {
             if (i < this.data.getKeyList().size()) {
                 // Header keys met in the right-hand slot are skipped, and the next other key is
                 // used instead.
-                while (i < this.data.getKeyList().size() && (TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cVenName") || TextUtils.equals(((PlanKey) this.data.getKeyList().get(i)).getField_name(), "cCusName"))) {
+                while (i < this.data.getKeyList().size() && (TextUtils.equals(this.data.getKeyList().get(i).getField_name(), "cVenName") || TextUtils.equals(this.data.getKeyList().get(i).getField_name(), "cCusName"))) {
 
                     i++;
                 }
@@ -90,13 +88,13 @@ public class CarryEntryItemView extends CustomView<PlanList> {
 
     private void setText(TextView textView, int i) {
         // A key with no value is shown with an empty value instead of "null".
-        if (data.getValueHasMap().get(((PlanKey) data.getKeyList().get(i)).getField_name()) == null) {
+        if (data.getValueHasMap().get(data.getKeyList().get(i).getField_name()) == null) {
             content = "";
         } else {
-            content = (String) data.getValueHasMap().get(((PlanKey) data.getKeyList().get(i)).getField_name());
+            content = data.getValueHasMap().get(data.getKeyList().get(i).getField_name());
         }
 
-        textView.setText((((PlanKey) data.getKeyList().get(i)).getField_title()) + ": " + content);
+        textView.setText(data.getKeyList().get(i).getField_title() + ": " + content);
     }
 
     @OnClick(R.id.buttonCompetition)

@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.albenix.gangwantechlibrary.component.CustomView;
 import com.albenix.maiterui.logistics.R;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
-import com.albenix.maiterui.logistics.component.model.PlanKey;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.feature.home.activity.DeliveryEntryDetailActivity;
 import com.albenix.maiterui.logistics.feature.home.activity.ShWxdActivity;
@@ -65,8 +64,8 @@ public class DeliveryEntryItemView extends CustomView<PlanList> {
         for (int i = 0; i < data.getKeyList().size(); i++) {
             if (!TextUtils.equals(data.getKeyList().get(i).getField_name(),"cVenName")&&!TextUtils.equals(data.getKeyList().get(i).getField_name(),"cCusName")){
                 View itemView = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-                TextView tvLeftText = (TextView) itemView.findViewById(R.id.tv_left_text);
-                TextView tvRightText = (TextView) itemView.findViewById(R.id.tv_right_text);
+                TextView tvLeftText = itemView.findViewById(R.id.tv_left_text);
+                TextView tvRightText = itemView.findViewById(R.id.tv_right_text);
                 setText(tvLeftText, i);
                 i++;
                 if (i < data.getKeyList().size()){

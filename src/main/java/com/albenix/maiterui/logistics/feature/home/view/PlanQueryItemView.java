@@ -2,7 +2,6 @@ package com.albenix.maiterui.logistics.feature.home.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -62,10 +61,9 @@ public class PlanQueryItemView extends CustomView<WeightNote> {
     protected void init(Context context) {
         // Inflating with this as the parent attaches the layout directly, so the ids are found in
         // this view's own tree.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_plan_query, this);
         // Binding must follow inflation: each @BindView id is looked up in the inflated tree, and
         // a missing id throws.
-        ButterKnife.bind(view, this);
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.item_plan_query, this), this);
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.albenix.maiterui.logistics.feature.home.view;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -41,8 +40,7 @@ public class TransactionQueryItemView extends CustomView<WeightNote> {
     protected void init(Context context) {
         // The layout is attached directly to this view. Binding must come after it so the ids
         // exist.
-        View view = LayoutInflater.from(context).inflate(R.layout.item_transaction_query, this);
-        ButterKnife.bind(view, this);
+        ButterKnife.bind(LayoutInflater.from(context).inflate(R.layout.item_transaction_query, this), this);
     }
 
     @Override
