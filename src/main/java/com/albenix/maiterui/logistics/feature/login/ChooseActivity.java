@@ -111,11 +111,11 @@ public class ChooseActivity extends AppCompatActivity {
     private void initView() {
         adapter = new SimpleGridViewAdapter();
         gridView.setAdapter(adapter);
-        List<String> bannerIds = new ArrayList<>();
-        bannerIds.add(String.valueOf(resourceIdToUri(R.mipmap.banner1)));
-        bannerIds.add(String.valueOf(resourceIdToUri(R.mipmap.banner2)));
-        bannerIds.add(String.valueOf(resourceIdToUri(R.mipmap.banner3)));
-        bannerView.dealWithTheView(bannerIds);
+        List<String> bannerUris = new ArrayList<>();
+        bannerUris.add(String.valueOf(resourceIdToUri(R.mipmap.banner1)));
+        bannerUris.add(String.valueOf(resourceIdToUri(R.mipmap.banner2)));
+        bannerUris.add(String.valueOf(resourceIdToUri(R.mipmap.banner3)));
+        bannerView.dealWithTheView(bannerUris);
 
         //设置刷新时动画的颜色，可以设置4个
         swipeRefreshLayout.setColorSchemeResources(R.color.color1, R.color.color2, R.color.color3, R.color.color4);
@@ -296,11 +296,11 @@ public class ChooseActivity extends AppCompatActivity {
                 startActivityForResult(intent, ADD_ENTERPRISE);
                 break;
             case R.id.tv_switch_account:
-                Intent intent2 = new Intent(this, LoginActivity.class);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                intent2.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent loginIntent = new Intent(this, LoginActivity.class);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                loginIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 //注意本行的FLAG设置
-                startActivity(intent2);
+                startActivity(loginIntent);
                 // An empty User replaces the stored user info before this screen closes.
                 UserManager.getInstance().saveUserInfo(new User());
                 finish();
@@ -530,10 +530,10 @@ public class ChooseActivity extends AppCompatActivity {
                         dialog.dismiss();
                         Intent intent = new Intent();
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             intent.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                             intent.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

@@ -68,10 +68,10 @@ public class ForgetPasswordActivity extends ToolBarActivity {
     }
 
     /**
-     * Despite its name, this submits the new password. It is bound to buttonFinish.
+     * Submits the new password. It is bound to buttonFinish.
      */
     @OnClick(R.id.buttonFinish)
-    public void sendSmsCode() {
+    public void submitNewPassword() {
         String url = String.format("%s", ServerIP.LoginIP);
         HashMap<String, String> data = new HashMap<>();
 

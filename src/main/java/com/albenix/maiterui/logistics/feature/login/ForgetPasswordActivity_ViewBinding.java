@@ -37,7 +37,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.textView73 = Utils.findRequiredViewAsType(source, R.id.textView73, "field 'textView73'", TextView.class);
     target.editTextComfirmPassword = Utils.findRequiredViewAsType(source, R.id.editTextComfirmPassword, "field 'editTextComfirmPassword'", EditText.class);
     target.linearLayout2 = Utils.findRequiredViewAsType(source, R.id.linearLayout2, "field 'linearLayout2'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.buttonFinish, "field 'buttonFinish' and method 'sendSmsCode'");
+    view = Utils.findRequiredView(source, R.id.buttonFinish, "field 'buttonFinish' and method 'submitNewPassword'");
     target.buttonFinish = Utils.castView(view, R.id.buttonFinish, "field 'buttonFinish'", Button.class);
     view2131230786 = view;
     // A debouncing listener drops a tap that arrives before the previous one has been handled, so
@@ -45,7 +45,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.sendSmsCode();
+        target.submitNewPassword();
       }
     });
     target.textView72 = Utils.findRequiredViewAsType(source, R.id.textView72, "field 'textView72'", TextView.class);

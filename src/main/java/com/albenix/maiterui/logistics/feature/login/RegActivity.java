@@ -201,10 +201,10 @@ public class RegActivity extends ToolBarActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         Intent i = new Intent();
                         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        if (Build.VERSION.SDK_INT >= 9) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                             i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                             i.setData(Uri.fromParts("package", getPackageName(), null));
-                        } else if (Build.VERSION.SDK_INT <= 8) {
+                        } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.FROYO) {
                             i.setAction(Intent.ACTION_VIEW);
                             i.setClassName("com.android.settings", "com.android.settings.InstalledAppDetails");
                             i.putExtra("com.android.settings.ApplicationPkgName", getPackageName());

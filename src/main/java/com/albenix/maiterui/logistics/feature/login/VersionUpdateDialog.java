@@ -76,20 +76,20 @@ public class VersionUpdateDialog extends CustomView<Version> {
             tvGxnr.setVisibility(GONE);
             llKsxz.setVisibility(VISIBLE);
             btnLjgx.setVisibility(GONE);
-            upLoad();
+            download();
         }
     }
 
-    private void upLoad() {
+    private void download() {
         OkHttpUtils.build().downLoadFile(data.getUpdateUrl(), FolderManager.getInstance().getPath("download"), fileNameOf(data.getVersionDes()), new OkHttpUtils.OkhttpFreshProgress() {
             @Override
             public void freshProgress(final long total, final long current) {
                 ((Activity) context).runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        float a = (((float) current) / ((float) total)) * 100;
-                        progressBar.setProgress((int) a);
-                        tvJd.setText(((int) a) + "%");
+                        float percent = ((float) current / total) * 100;
+                        progressBar.setProgress((int) percent);
+                        tvJd.setText(((int) percent) + "%");
                     }
                 });
             }
@@ -132,7 +132,7 @@ public class VersionUpdateDialog extends CustomView<Version> {
 
     private void startActivity() {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri apkUri = FileProvider.getUriForFile(context, "com.albenix.maiterui.logistics.fileprovider", file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
