@@ -64,9 +64,9 @@ public class PullListView extends RelativeLayout implements SwipeRefreshLayout.O
         this.context = context;
         View v = LayoutInflater.from(context).inflate(R.layout.view_pull_list, this);
 
-        textViewTip = (TextView) v.findViewById(R.id.textViewTip);
-        viewList = (RecyclerView) v.findViewById(R.id.viewList);
-        viewSwipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.viewSwipeRefresh);
+        textViewTip = v.findViewById(R.id.textViewTip);
+        viewList = v.findViewById(R.id.viewList);
+        viewSwipeRefresh = v.findViewById(R.id.viewSwipeRefresh);
 
         viewSwipeRefresh.setColorSchemeResources(R.color.color1, R.color.color2, R.color.color3, R.color.color4);
         viewSwipeRefresh.setOnRefreshListener(this);

@@ -70,9 +70,9 @@ public class PullListView1 extends RelativeLayout implements SwipeRefreshLayout.
         this.context = context;
         View v = LayoutInflater.from(context).inflate(R.layout.view_pull_list, this);
 
-        textViewTip = (TextView) v.findViewById(R.id.textViewTip);
-        viewList = (RecyclerView) v.findViewById(R.id.viewList);
-        viewSwipeRefresh = (SwipeRefreshLayout) v.findViewById(R.id.viewSwipeRefresh);
+        textViewTip = v.findViewById(R.id.textViewTip);
+        viewList = v.findViewById(R.id.viewList);
+        viewSwipeRefresh = v.findViewById(R.id.viewSwipeRefresh);
 
         viewSwipeRefresh.setColorSchemeResources(R.color.color1, R.color.color2, R.color.color3, R.color.color4);
         viewSwipeRefresh.setOnRefreshListener(this);
@@ -109,11 +109,11 @@ public class PullListView1 extends RelativeLayout implements SwipeRefreshLayout.
         if (isGy) {
             // Elapsed seconds. For example, oldTime 100 and now 105 give 5, and the message shows
             // 10 - 5 = 5.
-            int newTime = (int) (System.currentTimeMillis() / 1000) - oldTime;
+            int elapsedSeconds = (int) (System.currentTimeMillis() / 1000) - oldTime;
 
             // The comparison is strictly greater than 10, so exactly 10 seconds is refused and the
             // message shows 0.
-            if (newTime > 10) {
+            if (elapsedSeconds > 10) {
                 setRefreshing(true);
                 if (adapter != null)
                     adapter.clear();
@@ -122,7 +122,7 @@ public class PullListView1 extends RelativeLayout implements SwipeRefreshLayout.
             } else {
                 // The swipe gesture has already shown the spinner, so it is turned off here.
                 setRefreshing(false);
-                T.show("请在" + (10 - newTime) + "秒后再试");
+                T.show("请在" + (10 - elapsedSeconds) + "秒后再试");
             }
         } else {
             // Without throttling, every refresh goes through.

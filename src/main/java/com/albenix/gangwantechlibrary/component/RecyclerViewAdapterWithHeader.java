@@ -40,9 +40,9 @@ public abstract class RecyclerViewAdapterWithHeader<T> extends RecyclerViewAdapt
             return TYPE_HEADER;
         }
 
-        // position - 1 is the list index. Past the end, only the footer position remains, since
-        // getItemCount bounds the positions.
-        if (position - 1 >= list.size()) {
+        // position - HEAD_COUNT is the list index. Past the end, only the footer position remains,
+        // since getItemCount bounds the positions.
+        if (position - HEAD_COUNT >= list.size()) {
             return TYPE_FOOTER;
         }
 

@@ -68,7 +68,7 @@ public class AliyunManager {
             @Override
             public void process(JsonEntity entity) {
                 if (entity.isSuccess()) {
-                    List<AliyunToken> list = (List<AliyunToken>) GsonUtil.fromJson(entity.getData(), new TypeToken<List<AliyunToken>>() {
+                    List<AliyunToken> list = GsonUtil.fromJson(entity.getData(), new TypeToken<List<AliyunToken>>() {
                     }.getType());
                     if (list != null && !list.isEmpty()) {
                         AliyunToken token = list.get(0);

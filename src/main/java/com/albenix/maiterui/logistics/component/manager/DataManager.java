@@ -121,7 +121,7 @@ public class DataManager {
                     // references callers already hold see the new contents.
                     dataList.clear();
                     nameList.clear();
-                    dataList.addAll((List) GsonUtil.fromJson(entity.getData(), new TypeToken<List<ServerData>>() {
+                    dataList.addAll(GsonUtil.fromJson(entity.getData(), new TypeToken<List<ServerData>>() {
                     }.getType()));
                     for (ServerData d : dataList) {
                         nameList.add(d.getName());
@@ -153,7 +153,7 @@ public class DataManager {
                 if (entity.isSuccess()) {
                     dataList.clear();
                     nameList.clear();
-                    dataList.addAll((List<Data>) GsonUtil.fromJson(entity.getData(), new TypeToken<List<Data>>() {
+                    dataList.addAll(GsonUtil.fromJson(entity.getData(), new TypeToken<List<Data>>() {
                     }.getType()));
                     for (Data d : dataList) {
                         nameList.add(d.getText());
@@ -185,7 +185,7 @@ public class DataManager {
                 if (entity.isSuccess()) {
                     dataList.clear();
                     nameList.clear();
-                    dataList.addAll((List) GsonUtil.fromJson(entity.getData(), new TypeToken<List<Data1>>() {
+                    dataList.addAll(GsonUtil.fromJson(entity.getData(), new TypeToken<List<Data1>>() {
                     }.getType()));
                     for (Data1 d : dataList) {
                         nameList.add(d.getText());
@@ -208,7 +208,7 @@ public class DataManager {
                 if (entity.isSuccess()) {
                     // The response is parsed before the old contents are cleared, then copied in.
                     // The blank first entry is added last, as in the other loaders.
-                    List<Partner> listTemp = (List<Partner>) GsonUtil.fromJson(entity.getData(), new TypeToken<List<Partner>>() {
+                    List<Partner> listTemp = GsonUtil.fromJson(entity.getData(), new TypeToken<List<Partner>>() {
                     }.getType());
                     partnerList.clear();
                     partnerList.addAll(listTemp);

@@ -62,7 +62,7 @@ public class QyManager {
     /**
      * Replaces the whole cached Enterprise record under the same key that getEnterprise reads.
      */
-    public void saveUserInfo(Enterprise enterprise) {
+    public void saveEnterprise(Enterprise enterprise) {
         Gson gson = new Gson();
         ACache.get(context).put(KEY_ENTERPRISE_INFO, gson.toJson(enterprise, Enterprise.class));
     }

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
  */
 public class UserManager {
 
-    private static UserManager mUserHelper = null;
+    private static UserManager mUserManager = null;
     private Context mContext;
     private boolean isLogin = false;
 
@@ -23,18 +23,18 @@ public class UserManager {
      * Creates the shared instance on first call. init must follow before any cache access.
      */
     public static UserManager getInstance() {
-        if (mUserHelper == null) {
+        if (mUserManager == null) {
             synchronized (UserManager.class) {
-                if (mUserHelper == null) {
-                    mUserHelper = new UserManager();
+                if (mUserManager == null) {
+                    mUserManager = new UserManager();
                 }
             }
         }
-        return mUserHelper;
+        return mUserManager;
     }
 
     public void init(Context context) {
-        mUserHelper.mContext = context;
+        mUserManager.mContext = context;
     }
 
     private final String KEY_USERINFO = "userInfo";

@@ -329,7 +329,7 @@ public class ChooseActivity extends AppCompatActivity {
                             // on this screen with no message, and the loading dialog is already
                             // dismissed.
                             currEnterprise.setcTransCode(merchantsCodeList.get(0).getcTransCode());
-                            QyManager.getInstance().saveUserInfo(currEnterprise);
+                            QyManager.getInstance().saveEnterprise(currEnterprise);
                             Intent intent = new Intent(ChooseActivity.this, MainActivity.class);
                             startActivity(intent);
                         }
