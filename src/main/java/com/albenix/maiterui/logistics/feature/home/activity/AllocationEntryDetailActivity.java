@@ -109,7 +109,7 @@ public class AllocationEntryDetailActivity extends ToolBarActivity {
         // converted to large units by getSysl.
         for (int i = 0; i < planList.getKeyList().size(); i++) {
             View v = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-            TextView tvKey = (TextView) v.findViewById(R.id.tv_left_text);
+            TextView tvKey = v.findViewById(R.id.tv_left_text);
 
             String value = "";
             if (planList.getValueHasMap().get(planList.getKeyList().get(i).getField_name()) == null) {
@@ -135,13 +135,13 @@ public class AllocationEntryDetailActivity extends ToolBarActivity {
 
         // Position 0 of either spinner is sent as "no selection". Other positions index the
         // matching type list in DataManager, so the name and type lists must share one order.
-        ArrayAdapter<String> ad = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameDBYS());
-        ad.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner.setAdapter(ad);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameDBYS());
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(adapter);
 
-        ArrayAdapter<String> ad1 = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameCYS());
-        ad1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerYsdw.setAdapter(ad1);
+        ArrayAdapter<String> adapterYSDW = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameCYS());
+        adapterYSDW.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerYsdw.setAdapter(adapterYSDW);
     }
     /**
      * 将数量改成大单位
@@ -451,8 +451,7 @@ public class AllocationEntryDetailActivity extends ToolBarActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1 is DRIVER_INFO, the request started from the driver row.
-        if (requestCode == 1 && resultCode == RESULT_OK) {
+        if (requestCode == DRIVER_INFO && resultCode == RESULT_OK) {
             driver = (Driver) data.getSerializableExtra("data");
             textViewDeiver.setText(driver.getcTruckName() + " " + driver.getcDriverName());
         }

@@ -114,7 +114,7 @@ public class CarryEntryDetailActivity extends ToolBarActivity {
         llAddView.removeAllViews();
         for (int i = 0; i < planList.getKeyList().size(); i++) {
             View inflate = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-            TextView textViewName = (TextView) inflate.findViewById(R.id.tv_left_text);
+            TextView textViewName = inflate.findViewById(R.id.tv_left_text);
             // Missing values show as empty, and the iNums field is shown abbreviated through
             // getSysl.
             String vStr = planList.getValueHasMap().get(planList.getKeyList().get(i).getField_name()) == null ? "" :
@@ -136,15 +136,15 @@ public class CarryEntryDetailActivity extends ToolBarActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(adapter);
 
-        ArrayAdapter adapters1 = new ArrayAdapter<String>(context,
+        ArrayAdapter adapterYSDW = new ArrayAdapter<String>(context,
                 android.R.layout.simple_spinner_item, DataManager.getInstance().getNameCYS());
-        adapters1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerYsdw.setAdapter(adapters1);
+        adapterYSDW.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerYsdw.setAdapter(adapterYSDW);
 
-        ArrayAdapter adapter1 = new ArrayAdapter<String>(this,
+        ArrayAdapter adapterGK = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, DataManager.getInstance().getNameGK());
-        adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerGk.setAdapter(adapter1);
+        adapterGK.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerGk.setAdapter(adapterGK);
     }
 
     /**
@@ -243,7 +243,7 @@ public class CarryEntryDetailActivity extends ToolBarActivity {
                         // Items are the weight divided by the single-package weight, rounded to
                         // nearest: 10 / 3 gives 3.33, set as 3. A single weight of zero leaves the
                         // items field untouched.
-                        long count= (long) Math.round(weight/single_weight);
+                        long count= Math.round(weight/single_weight);
                         editTextSaleItems.setText(String.format("%s", count));
                     }
 

@@ -38,7 +38,6 @@ import com.albenix.maiterui.logistics.component.manager.DataManager;
 import com.albenix.maiterui.logistics.component.manager.QyManager;
 import com.albenix.maiterui.logistics.component.manager.ServerIP;
 import com.albenix.maiterui.logistics.component.manager.UserManager;
-import com.albenix.maiterui.logistics.component.model.Data1;
 import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.PlanList;
 import com.albenix.maiterui.logistics.component.util.SpUtil;
@@ -558,13 +557,13 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
                 // the optional second check and then to the entry submission.
                 HttpUtil.post(context, ServerIP.BizIP, ServerIP.acountid, "10310000010", params, new JsonProcessor() {
                     @Override
-                    public void process(JsonEntity loginERP) {
+                    public void process(JsonEntity jsonEntity) {
                         // The activity may have closed while the request was running. In that case
                         // its views and dialog are not touched.
                         if (isFinishing()) {
                             return;
                         }
-                        if (loginERP.isSuccess()) {
+                        if (jsonEntity.isSuccess()) {
                             // The second check runs only when the enterprise flag is "True" and
                             // the plan's C01 field is "是". Otherwise submission follows directly.
                             if (TextUtils.equals(QyManager.getInstance().getWhpsh(),"True")) {
@@ -576,14 +575,14 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
                                     param.put("entpid", QyManager.getInstance().getEnterprise_id());
                                     HttpUtil.post(context, ServerIP.LoginIP, "10210000056", param, new JsonProcessor() {
                                         @Override
-                                        public void process(JsonEntity login) {
-                                            if (login.isSuccess()) {
+                                        public void process(JsonEntity jsonEntity) {
+                                            if (jsonEntity.isSuccess()) {
                                                 VerifyingVehiclesSuccess();
                                             } else {
                                                 loadingDialog.dismiss();
                                                 buttonOK.setClickable(true);
                                                 buttonOK.setEnabled(true);
-                                                T.show(login.getMessage());
+                                                T.show(jsonEntity.getMessage());
                                             }
                                         }
                                     });
@@ -597,7 +596,7 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
                             buttonOK.setClickable(true);
                             buttonOK.setEnabled(true);
                             loadingDialog.dismiss();
-                            T.show(loginERP.getMessage());
+                            T.show(jsonEntity.getMessage());
                         }
                     }
                 });
@@ -695,8 +694,7 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
         String cTransCode, cTransName;
         // With no carrier chosen, the carrier code and name from the plan row are sent instead.
         if (spinnerYsdw.getSelectedItemPosition() > 0) {
-            Data1 data = DataManager.getInstance().getTypeCYS().get(spinnerYsdw.getSelectedItemPosition());
-            cTransCode = data.getValue();
+            cTransCode = DataManager.getInstance().getTypeCYS().get(spinnerYsdw.getSelectedItemPosition()).getValue();
             cTransName = DataManager.getInstance().getNameCYS().get(spinnerYsdw.getSelectedItemPosition());
         } else {
             cTransCode = dataHasMap.get("cTransCode");
@@ -744,18 +742,18 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
         }
         HttpUtil.post(context, ServerIP.BizIP, acc, "10310000013", params, new JsonProcessor() {
             @Override
-            public void process(JsonEntity loginERP) {
+            public void process(JsonEntity jsonEntity) {
                 if (isFinishing()) {
                     return;
                 }
                 // The driver record is sent only after the entry is accepted.
-                if (loginERP.isSuccess()) {
+                if (jsonEntity.isSuccess()) {
                     subDriverInfo();
                 } else {
                     buttonOK.setClickable(true);
                     buttonOK.setEnabled(true);
                     loadingDialog.dismiss();
-                    T.show(loginERP.getMessage());
+                    T.show(jsonEntity.getMessage());
                 }
             }
         });
@@ -781,7 +779,7 @@ public class DeliveryEntryDetailActivity extends ToolBarActivity {
         params.put("dumpType", DataManager.getInstance().getTypeXHFS().get(driver.getXhfs()).getCode());
         HttpUtil.post(this, ServerIP.LoginIP, "10310000017", params, new JsonProcessor() {
             @Override
-            public void process(JsonEntity loginERP) {
+            public void process(JsonEntity jsonEntity) {
                 if (isFinishing()) {
                     return;
                 }

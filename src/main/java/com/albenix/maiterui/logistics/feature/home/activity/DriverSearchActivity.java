@@ -198,11 +198,11 @@ public class DriverSearchActivity extends ToolBarActivity {
      * @param licensePlate
      */
     private void get15(String licensePlate) {
-        HashMap<String, String> jsonEntityList = new HashMap<>();
-        jsonEntityList.put("type", "company");
-        jsonEntityList.put("id", QyManager.getInstance().getEnterprise_id());
-        jsonEntityList.put("plate_number", licensePlate);
-        HttpUtil.post(this, ServerIP.LoginIP, "10010001", "10310000015", jsonEntityList, new JsonProcessor() {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", "company");
+        params.put("id", QyManager.getInstance().getEnterprise_id());
+        params.put("plate_number", licensePlate);
+        HttpUtil.post(this, ServerIP.LoginIP, "10010001", "10310000015", params, new JsonProcessor() {
             @Override
             public void process(JsonEntity data) {
                 // The response can arrive while the activity is finishing, so the views are left
@@ -377,15 +377,15 @@ public class DriverSearchActivity extends ToolBarActivity {
     /**
      * 车辆查询接口
      *
-     * @param toString
+     * @param plateNumber
      */
-    private void cphmRequest(String toString) {
-        HashMap<String, String> jsonEntityList = new HashMap<>();
-        jsonEntityList.put("type", "company");
-        jsonEntityList.put("id", QyManager.getInstance().getEnterprise_id());
-        jsonEntityList.put("plate_number", toString);
+    private void cphmRequest(String plateNumber) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", "company");
+        params.put("id", QyManager.getInstance().getEnterprise_id());
+        params.put("plate_number", plateNumber);
 
-        HttpUtil.post(this, ServerIP.LoginIP, "10010001", "10310000012", jsonEntityList, new JsonProcessor() {
+        HttpUtil.post(this, ServerIP.LoginIP, "10010001", "10310000012", params, new JsonProcessor() {
             @Override
             public void process(JsonEntity data) {
                 if (isFinishing()) return;
@@ -417,10 +417,10 @@ public class DriverSearchActivity extends ToolBarActivity {
      * @param truckName
      */
     private void cxInfo(String truckName){
-        HashMap<String, String> jsonEntityList = new HashMap<>();
-        jsonEntityList.put("cTruckName", truckName);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("cTruckName", truckName);
 
-        HttpUtil.post(this, ServerIP.BizIP, ServerIP.acountid, "10310000015", jsonEntityList, new JsonProcessor() {
+        HttpUtil.post(this, ServerIP.BizIP, ServerIP.acountid, "10310000015", params, new JsonProcessor() {
             @Override
             public void process(JsonEntity data) {
                 if (isFinishing()) return;
@@ -454,14 +454,14 @@ public class DriverSearchActivity extends ToolBarActivity {
      * 查司机信息
      */
     private void driverInfo(String id) {
-        HashMap<String, String> jsonEntityList = new HashMap<>();
-        jsonEntityList.put("type", "company");
-        jsonEntityList.put("id", QyManager.getInstance().getEnterprise_id());
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", "company");
+        params.put("id", QyManager.getInstance().getEnterprise_id());
         // The selected truck's id is sent in the plate_number field.
-        jsonEntityList.put("plate_number", id);
-        jsonEntityList.put("driver", "");
+        params.put("plate_number", id);
+        params.put("driver", "");
 
-        HttpUtil.post(this, ServerIP.LoginIP, "10010001", "10310000016", jsonEntityList, new JsonProcessor() {
+        HttpUtil.post(this, ServerIP.LoginIP, "10010001", "10310000016", params, new JsonProcessor() {
             @Override
             public void process(JsonEntity data) {
                 if (isFinishing()) return;
@@ -515,10 +515,10 @@ public class DriverSearchActivity extends ToolBarActivity {
     private void initAdapter(List<String> list, Spinner spinner) {
         // A null list leaves the spinner without an adapter.
         if (list != null) {
-            ArrayAdapter<String> enterpriseAdapter = new ArrayAdapter<>(context,
+            ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_spinner_item, list);
-            enterpriseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinner.setAdapter(enterpriseAdapter);
+            spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            spinner.setAdapter(spinnerAdapter);
         }
     }
 

@@ -45,7 +45,6 @@ import com.albenix.maiterui.logistics.component.model.Data1;
 import com.albenix.maiterui.logistics.component.model.Driver;
 import com.albenix.maiterui.logistics.component.model.Money;
 import com.albenix.maiterui.logistics.component.model.RegionalPrice;
-import com.albenix.maiterui.logistics.component.model.ServerData;
 import com.albenix.maiterui.logistics.component.util.DoubleUtil;
 import com.albenix.maiterui.logistics.component.util.SpUtil;
 import com.google.gson.reflect.TypeToken;
@@ -384,7 +383,7 @@ public class ElectricityOrderDetailActivity extends ToolBarActivity {
                             ppwSjcy.showAsDropDown(etSjcy, -getResources().getDimensionPixelSize(R.dimen.dimen_8dp), -getResources().getDimensionPixelSize(R.dimen.dimen_6dp), Gravity.BOTTOM);
                         } else {
                             View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_vehicle, null);
-                            ListView listView = (ListView) contentView.findViewById(R.id.listView);
+                            ListView listView = contentView.findViewById(R.id.listView);
                             sjcyAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, sjcyNameList);
                             listView.setAdapter(sjcyAdapter);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -447,7 +446,7 @@ public class ElectricityOrderDetailActivity extends ToolBarActivity {
                             ppwJsdw.showAsDropDown(etJsdw, -getResources().getDimensionPixelSize(R.dimen.dimen_8dp), -getResources().getDimensionPixelSize(R.dimen.dimen_6dp), Gravity.BOTTOM);
                         } else {
                             View contentView = LayoutInflater.from(context).inflate(R.layout.popupwindow_vehicle, null);
-                            ListView listView = (ListView) contentView.findViewById(R.id.listView);
+                            ListView listView = contentView.findViewById(R.id.listView);
                             jsdwAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, jsdwNameList);
                             listView.setAdapter(jsdwAdapter);
                             listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -575,8 +574,7 @@ public class ElectricityOrderDetailActivity extends ToolBarActivity {
         // For this enterprise both codes must have been picked from the popups. Typed text alone
         // leaves them null.
         if (TextUtils.equals(QyManager.getInstance().getEnterprise_id(), "ced93462-0faf-494a-a354-fd6eb0190829")) {
-            String jsdw = sjcy;
-            if (jsdw == null || TextUtils.isEmpty(jsdw)) {
+            if (sjcy == null || TextUtils.isEmpty(sjcy)) {
                 com.albenix.gangwantechlibrary.component.util.T.show("卸货地点不能为空");
                 return;
             }
@@ -670,26 +668,26 @@ public class ElectricityOrderDetailActivity extends ToolBarActivity {
      * not checked.
      */
     private void subDriverInfo(String orderId) {
-        Map<String, String> map1 = new HashMap<>();
-        map1.put("plate_number", driver.getcTruckName());
-        map1.put("driver", driver.getcDriverName());
-        map1.put("phone", driver.getcDriPhone());
-        map1.put("idnumber", driver.getcCreNo());
-        map1.put("capacity", driver.getiRatifyCapacity());
-        map1.put("id", QyManager.getInstance().getEnterprise_id());
-        map1.put("username", UserManager.getInstance().getUser().getUserName());
-        map1.put("axleType", ((ServerData) DataManager.getInstance().getTypeCLZS().get(driver.getClzs())).getCode());
-        map1.put("yszh", driver.getYszh());
-        map1.put("cyzgzh", driver.getCyzh());
-        map1.put("vehicleBrand", driver.getCllx());
-        map1.put("xszh", driver.getXszh());
-        map1.put("dumpType", "");
+        Map<String, String> map = new HashMap<>();
+        map.put("plate_number", driver.getcTruckName());
+        map.put("driver", driver.getcDriverName());
+        map.put("phone", driver.getcDriPhone());
+        map.put("idnumber", driver.getcCreNo());
+        map.put("capacity", driver.getiRatifyCapacity());
+        map.put("id", QyManager.getInstance().getEnterprise_id());
+        map.put("username", UserManager.getInstance().getUser().getUserName());
+        map.put("axleType", DataManager.getInstance().getTypeCLZS().get(driver.getClzs()).getCode());
+        map.put("yszh", driver.getYszh());
+        map.put("cyzgzh", driver.getCyzh());
+        map.put("vehicleBrand", driver.getCllx());
+        map.put("xszh", driver.getXszh());
+        map.put("dumpType", "");
 
 
         HttpUtil.post(this,
                 ServerIP.LoginIP,
                 "10310000017",
-                map1,
+                map,
                 new JsonProcessor() {
 
                     @Override

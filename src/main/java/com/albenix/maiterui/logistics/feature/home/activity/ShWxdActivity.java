@@ -238,9 +238,9 @@ public class ShWxdActivity extends ToolBarActivity {
                     // Items are the net weight divided by the single-package weight, rounded half
                     // up. For example, 100 / 40 = 2.5 gives 3. No division happens when the
                     // package weight is 0.
-                    double iNums = Double.parseDouble(dataHasMap.get("iSingWeight"));
-                    if (iNums > 0) {
-                        long items = Math.round(weight / iNums);
+                    double singleWeight = Double.parseDouble(dataHasMap.get("iSingWeight"));
+                    if (singleWeight > 0) {
+                        long items = Math.round(weight / singleWeight);
                         editTextSaleItems.setText(String.format("%s", items));
                     }
                 }

@@ -84,7 +84,7 @@ public class ThJpsnActivity extends ToolBarActivity {
         llAddView.removeAllViews();
         for (int i = 0; i < planList.getKeyList().size(); i++) {
             View view = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-            TextView tv_left_text = (TextView) view.findViewById(R.id.tv_left_text);
+            TextView tv_left_text = view.findViewById(R.id.tv_left_text);
             // A key with no value in the map shows as an empty string instead of "null".
             String value = planList.getValueHasMap().get(planList.getKeyList().get(i).getField_name()) == null ? "" : planList.getValueHasMap().get(planList.getKeyList().get(i).getField_name());
             // Each row reads "title: value", e.g. "Weight: 30".

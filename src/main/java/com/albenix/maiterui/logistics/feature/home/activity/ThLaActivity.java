@@ -203,12 +203,12 @@ public class ThLaActivity extends ToolBarActivity {
                     return;
                 }
                 double nw = Double.parseDouble(s.toString());
-                double item = Double.parseDouble(dataHasMap.get("iSingWeight"));
+                double singleWeight = Double.parseDouble(dataHasMap.get("iSingWeight"));
                 // Guards the division. A zero single weight leaves the locked marker text
                 // unchanged.
-                if (item > 0) {
+                if (singleWeight > 0) {
                     // Rounds to the nearest whole bag, e.g. 10 / 2.5 = 4 and 10 / 3 = 3.33 → 3.
-                    long countItem = Math.round(nw / item);
+                    long countItem = Math.round(nw / singleWeight);
                     editTextSaleItems.setText(String.format("%s", countItem));
                 }
             }
@@ -425,15 +425,13 @@ public class ThLaActivity extends ToolBarActivity {
         map.put("username", UserManager.getInstance().getUser().getUserName());
         // getClzs indexes getTypeCLZS here and getNameCLZS in VerifyingVehiclesSuccess, so both
         // lists share positions.
-        String ds = DataManager.getInstance().getTypeCLZS().get(driver.getClzs()).getCode();
-        map.put("axleType", ds);
+        map.put("axleType", DataManager.getInstance().getTypeCLZS().get(driver.getClzs()).getCode());
         map.put("vehicleBrand", driver.getCllx());
         map.put("yszh", driver.getYszh());
         map.put("cyzgzh", driver.getCyzh());
         map.put("xszh", driver.getXszh());
         // dumpType is always sent as an empty string.
-        String dumpType = "";
-        map.put("dumpType", dumpType);
+        map.put("dumpType", "");
         HttpUtil.post(this, ServerIP.LoginIP, "10310000017", map, new JsonProcessor() {
             @Override
             public void process(JsonEntity jsonEntity) {

@@ -106,12 +106,12 @@ public class ThWxdActivity extends ToolBarActivity {
         textViewOrderNo.setText("通知单号：" + dataHasMap.get("OrderBillNo"));
         llAddView.removeAllViews();
         for (int i = 0; i < planList.getKeyList().size(); i++) {
-            View view2 = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
-            TextView leftText = view2.findViewById(R.id.tv_left_text);
+            View view = LayoutInflater.from(context).inflate(R.layout.view_plan_list, null);
+            TextView leftText = view.findViewById(R.id.tv_left_text);
             // A field with no value is shown as an empty string rather than "null".
             String content = planList.getValueHasMap().get(planList.getKeyList().get(i).getField_name()) == null ? "" : planList.getValueHasMap().get(planList.getKeyList().get(i).getField_name());
             leftText.setText(planList.getKeyList().get(i).getField_title() + ": " + content);
-            llAddView.addView(view2);
+            llAddView.addView(view);
         }
         // 单包重为0时不能输入件数
         if (TextUtils.equals(dataHasMap.get("iSingWeight"), "0")) {
@@ -126,15 +126,15 @@ public class ThWxdActivity extends ToolBarActivity {
         ArrayAdapter arrayAdapter = new ArrayAdapter(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameTHYS());
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
-        ArrayAdapter arrayAdapter1 = new ArrayAdapter(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameCYS());
-        arrayAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerYsdw.setAdapter(arrayAdapter1);
-        ArrayAdapter arrayAdapter2 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameGK());
-        arrayAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerGk.setAdapter(arrayAdapter2);
-        ArrayAdapter arrayAdapter3 = new ArrayAdapter(this, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameFHDD());
-        arrayAdapter3.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerFhdd.setAdapter(arrayAdapter3);
+        ArrayAdapter arrayAdapterYSDW = new ArrayAdapter(context, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameCYS());
+        arrayAdapterYSDW.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerYsdw.setAdapter(arrayAdapterYSDW);
+        ArrayAdapter arrayAdapterGK = new ArrayAdapter(this, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameGK());
+        arrayAdapterGK.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerGk.setAdapter(arrayAdapterGK);
+        ArrayAdapter arrayAdapterFHDD = new ArrayAdapter(this, android.R.layout.simple_spinner_item, DataManager.getInstance().getNameFHDD());
+        arrayAdapterFHDD.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerFhdd.setAdapter(arrayAdapterFHDD);
 
 
     }
@@ -192,15 +192,15 @@ public class ThWxdActivity extends ToolBarActivity {
                         if (TextUtils.equals(editTextSaleNW.getText().toString(), "0.")) {
                             return;
                         }
-                        double n1 = Double.parseDouble(s.toString());
-                        double n2 = Double.parseDouble(dataHasMap.get("iSingWeight"));
+                        double weight = Double.parseDouble(s.toString());
+                        double singleWeight = Double.parseDouble(dataHasMap.get("iSingWeight"));
                         // A single weight of 0 would divide by zero, so the item count is then
                         // left as it is.
-                        if (n2 > 0) {
+                        if (singleWeight > 0) {
                             // Item count is the weight divided by the single weight, rounded. For
                             // example 10.5 / 2 = 5.25 gives 5.
-                            long a = Math.round(n1 / n2);
-                            editTextSaleItems.setText(String.format("%s", a));
+                            long items = Math.round(weight / singleWeight);
+                            editTextSaleItems.setText(String.format("%s", items));
                         }
                     }
                 }
@@ -225,11 +225,11 @@ public class ThWxdActivity extends ToolBarActivity {
                     editTextSaleNW.setText("0");
                 } else {
                     if (editTextSaleItems.isFocused()) {
-                        double m = Double.parseDouble(s.toString());
+                        double items = Double.parseDouble(s.toString());
                         // Weight is the item count times the single weight. For example 5 × 2
                         // gives "10.0" through "%s".
-                        double n = Double.parseDouble(dataHasMap.get("iSingWeight")) * m;
-                        editTextSaleNW.setText(String.format("%s", n));
+                        double weight = Double.parseDouble(dataHasMap.get("iSingWeight")) * items;
+                        editTextSaleNW.setText(String.format("%s", weight));
                     }
                 }
 
@@ -252,18 +252,18 @@ public class ThWxdActivity extends ToolBarActivity {
             case R.id.buttonOK: {
                 // Checks run in order: weight entered, weight not above iNums, driver chosen. The
                 // first failure shows a message and stops.
-                String num = editTextSaleNW.getText().toString();
-                if (num.isEmpty()) {
+                String weightStr = editTextSaleNW.getText().toString();
+                if (weightStr.isEmpty()) {
                     T.show("请输入重量");
                     return;
                 }
 
-                double a = Double.parseDouble(num);
+                double weight = Double.parseDouble(weightStr);
                 // The upper limit applies only when iNums is non-empty.
                 if (!dataHasMap.get("iNums").isEmpty()) {
                     double max = Double.parseDouble(dataHasMap.get("iNums"));
 
-                    if (a > max) {
+                    if (weight > max) {
                         T.show("重量不能大于剩余数量");
                         return;
                     }
@@ -349,57 +349,57 @@ public class ThWxdActivity extends ToolBarActivity {
      * and the spinner choices. On success it passes to subDriverInfo.
      */
     private void VerifyingVehiclesSuccess() {
-        HashMap<String, Object> stringObjectHashMap1 = new HashMap<>();
-        stringObjectHashMap1.put("WLDH", dataHasMap.get("WLDH"));
-        stringObjectHashMap1.put("BillNo", dataHasMap.get("BillNo"));
-        stringObjectHashMap1.put("DetailBillNo", dataHasMap.get("DetailBillNo"));
-        stringObjectHashMap1.put("Operator", UserManager.getInstance().getUser().getUserName());
-        stringObjectHashMap1.put("iPreNums", editTextSaleNW.getText().toString());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("WLDH", dataHasMap.get("WLDH"));
+        params.put("BillNo", dataHasMap.get("BillNo"));
+        params.put("DetailBillNo", dataHasMap.get("DetailBillNo"));
+        params.put("Operator", UserManager.getInstance().getUser().getUserName());
+        params.put("iPreNums", editTextSaleNW.getText().toString());
         // The disabled placeholder text and an empty field are sent as 0. Any other text must parse as an int.
-        stringObjectHashMap1.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString()) || TextUtils.isEmpty(editTextSaleItems.getText()) ? 0 : Integer.parseInt(editTextSaleItems.getText().toString()));
-        stringObjectHashMap1.put("cTruckName", driver.getcTruckName());
-        stringObjectHashMap1.put("cDriPhone", driver.getcDriPhone());
-        stringObjectHashMap1.put("cDriverName", driver.getcDriverName());
-        stringObjectHashMap1.put("cTruckMode", driver.getCllx());
-        stringObjectHashMap1.put("cCreNo", driver.getcCreNo());
-        stringObjectHashMap1.put("cPreOrderType", 12);
-        stringObjectHashMap1.put("cMobileType", "Android");
-        stringObjectHashMap1.put("cTruckType", DataManager.getInstance().getNameCLZS().get(driver.getClzs()));
-        stringObjectHashMap1.put("BLDH", etRecordSingleNum.getText().toString().trim());
-        stringObjectHashMap1.put("iRatifyCapacity", driver.getiRatifyCapacity());
-        stringObjectHashMap1.put("yszh", driver.getYszh());
-        stringObjectHashMap1.put("cyzgzh", driver.getCyzh());
-        stringObjectHashMap1.put("xszh", driver.getXszh());
+        params.put("iPreItems", TextUtils.equals("0(单包重为0不能输入)", editTextSaleItems.getText().toString()) || TextUtils.isEmpty(editTextSaleItems.getText()) ? 0 : Integer.parseInt(editTextSaleItems.getText().toString()));
+        params.put("cTruckName", driver.getcTruckName());
+        params.put("cDriPhone", driver.getcDriPhone());
+        params.put("cDriverName", driver.getcDriverName());
+        params.put("cTruckMode", driver.getCllx());
+        params.put("cCreNo", driver.getcCreNo());
+        params.put("cPreOrderType", 12);
+        params.put("cMobileType", "Android");
+        params.put("cTruckType", DataManager.getInstance().getNameCLZS().get(driver.getClzs()));
+        params.put("BLDH", etRecordSingleNum.getText().toString().trim());
+        params.put("iRatifyCapacity", driver.getiRatifyCapacity());
+        params.put("yszh", driver.getYszh());
+        params.put("cyzgzh", driver.getCyzh());
+        params.put("xszh", driver.getXszh());
         // Position 0 of a spinner sends an empty string for port, YSMS and fhdd.
-        stringObjectHashMap1.put("port", spinnerGk.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeGK().get(spinnerGk.getSelectedItemPosition()).getValue() : "");
-        stringObjectHashMap1.put("ship", etCh.getText().toString().trim());
-        stringObjectHashMap1.put("cRemark", editTextRemark.getText().toString());
-        stringObjectHashMap1.put("YSMS", spinner.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeTHYS().get(spinner.getSelectedItemPosition()).getValue() : "");
-        stringObjectHashMap1.put("fhdd", spinnerFhdd.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeFHDD().get(spinnerFhdd.getSelectedItemPosition()).getValue() : "");
+        params.put("port", spinnerGk.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeGK().get(spinnerGk.getSelectedItemPosition()).getValue() : "");
+        params.put("ship", etCh.getText().toString().trim());
+        params.put("cRemark", editTextRemark.getText().toString());
+        params.put("YSMS", spinner.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeTHYS().get(spinner.getSelectedItemPosition()).getValue() : "");
+        params.put("fhdd", spinnerFhdd.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeFHDD().get(spinnerFhdd.getSelectedItemPosition()).getValue() : "");
         // With no transport unit chosen, cTransCode and cTransName fall back to the values from
         // the entry.
-        stringObjectHashMap1.put("cTransCode", spinnerYsdw.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeCYS().get(spinnerYsdw.getSelectedItemPosition()).getValue() : dataHasMap.get("cTransCode"));
-        stringObjectHashMap1.put("cTransName", spinnerYsdw.getSelectedItemPosition() > 0 ? DataManager.getInstance().getNameCYS().get(spinnerYsdw.getSelectedItemPosition()) : dataHasMap.get("cTransName"));
-        stringObjectHashMap1.put("cRegCode", UserManager.getInstance().getUser().getCorpCode());
-        stringObjectHashMap1.put("cDate", dataHasMap.get("cDate"));
+        params.put("cTransCode", spinnerYsdw.getSelectedItemPosition() > 0 ? DataManager.getInstance().getTypeCYS().get(spinnerYsdw.getSelectedItemPosition()).getValue() : dataHasMap.get("cTransCode"));
+        params.put("cTransName", spinnerYsdw.getSelectedItemPosition() > 0 ? DataManager.getInstance().getNameCYS().get(spinnerYsdw.getSelectedItemPosition()) : dataHasMap.get("cTransName"));
+        params.put("cRegCode", UserManager.getInstance().getUser().getCorpCode());
+        params.put("cDate", dataHasMap.get("cDate"));
 
 
-        stringObjectHashMap1.put("C01", dataHasMap.get("C01"));
-        stringObjectHashMap1.put("C02", dataHasMap.get("C02"));
-        stringObjectHashMap1.put("C03", dataHasMap.get("C03"));
-        stringObjectHashMap1.put("C04", dataHasMap.get("C04"));
-        stringObjectHashMap1.put("C05", dataHasMap.get("C05"));
-        stringObjectHashMap1.put("C06", dataHasMap.get("C06"));
-        stringObjectHashMap1.put("C07", dataHasMap.get("C07"));
-        stringObjectHashMap1.put("C08", dataHasMap.get("C08"));
-        stringObjectHashMap1.put("C09", dataHasMap.get("C09"));
-        stringObjectHashMap1.put("C10", dataHasMap.get("C10"));
-        stringObjectHashMap1.put("C11", dataHasMap.get("C11"));
-        stringObjectHashMap1.put("C12", dataHasMap.get("C12"));
-        stringObjectHashMap1.put("C13", dataHasMap.get("C13"));
-        stringObjectHashMap1.put("C14", dataHasMap.get("C14"));
-        stringObjectHashMap1.put("C15", dataHasMap.get("C15"));
-        HttpUtil.post(context, ServerIP.BizIP, ServerIP.acountid, "10310000023", stringObjectHashMap1, new JsonProcessor() {
+        params.put("C01", dataHasMap.get("C01"));
+        params.put("C02", dataHasMap.get("C02"));
+        params.put("C03", dataHasMap.get("C03"));
+        params.put("C04", dataHasMap.get("C04"));
+        params.put("C05", dataHasMap.get("C05"));
+        params.put("C06", dataHasMap.get("C06"));
+        params.put("C07", dataHasMap.get("C07"));
+        params.put("C08", dataHasMap.get("C08"));
+        params.put("C09", dataHasMap.get("C09"));
+        params.put("C10", dataHasMap.get("C10"));
+        params.put("C11", dataHasMap.get("C11"));
+        params.put("C12", dataHasMap.get("C12"));
+        params.put("C13", dataHasMap.get("C13"));
+        params.put("C14", dataHasMap.get("C14"));
+        params.put("C15", dataHasMap.get("C15"));
+        HttpUtil.post(context, ServerIP.BizIP, ServerIP.acountid, "10310000023", params, new JsonProcessor() {
             @Override
             public void process(JsonEntity jsonEntity) {
                 if (isFinishing()) {
@@ -423,22 +423,22 @@ public class ThWxdActivity extends ToolBarActivity {
      * the screen closes with RESULT_OK to the caller.
      */
     private void subDriverInfo(String message) {
-        HashMap<String, Object> dataHasmap = new HashMap<>();
-        dataHasmap.put("plate_number", driver.getcTruckName());
-        dataHasmap.put("driver", driver.getcDriverName());
-        dataHasmap.put("phone", driver.getcDriPhone());
-        dataHasmap.put("idnumber", driver.getcCreNo());
-        dataHasmap.put("capacity", driver.getiRatifyCapacity());
-        dataHasmap.put("id", QyManager.getInstance().getEnterprise_id());
-        dataHasmap.put("username", UserManager.getInstance().getUser().getUserName());
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("plate_number", driver.getcTruckName());
+        params.put("driver", driver.getcDriverName());
+        params.put("phone", driver.getcDriPhone());
+        params.put("idnumber", driver.getcCreNo());
+        params.put("capacity", driver.getiRatifyCapacity());
+        params.put("id", QyManager.getInstance().getEnterprise_id());
+        params.put("username", UserManager.getInstance().getUser().getUserName());
         // getClzs is used as an index into the CLZS type list here and into the name list above.
-        dataHasmap.put("axleType", DataManager.getInstance().getTypeCLZS().get(driver.getClzs()).getCode());
-        dataHasmap.put("vehicleBrand", driver.getCllx());
-        dataHasmap.put("yszh", driver.getYszh());
-        dataHasmap.put("cyzgzh", driver.getCyzh());
-        dataHasmap.put("xszh", driver.getXszh());
-        dataHasmap.put("dumpType", "");
-        HttpUtil.post(this, ServerIP.LoginIP, "10310000017", dataHasmap, new JsonProcessor() {
+        params.put("axleType", DataManager.getInstance().getTypeCLZS().get(driver.getClzs()).getCode());
+        params.put("vehicleBrand", driver.getCllx());
+        params.put("yszh", driver.getYszh());
+        params.put("cyzgzh", driver.getCyzh());
+        params.put("xszh", driver.getXszh());
+        params.put("dumpType", "");
+        HttpUtil.post(this, ServerIP.LoginIP, "10310000017", params, new JsonProcessor() {
             @Override
             public void process(JsonEntity jsonEntity) {
                 if (isFinishing()) {
